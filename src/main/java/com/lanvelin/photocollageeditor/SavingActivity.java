@@ -1,0 +1,311 @@
+package com.lanvelin.photocollageeditor;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.BitmapFactory;
+import android.media.MediaScannerConnection;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.FileProvider;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+import java.io.File;
+
+/**
+ * Shows a saved image and offers share, delete and rating actions. The image file path arrives as
+ * the "uripath" intent extra.
+ */
+public class SavingActivity extends AppCompatActivity {
+    ImageView imageView;
+    /**
+     * True only when the package manager can resolve the package. NameNotFoundException is treated
+     * as "not installed" rather than passed on. Flag 1 is GET_ACTIVITIES, but only whether the
+     * lookup succeeds matters here.
+     */
+    private boolean isPackageInstalled(String str) {
+        PackageManager packageManager = getPackageManager();
+        try {
+            packageManager.getPackageInfo(str, 1);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+    private String imagePath;
+    private Uri imageUri;
+    private InterstitialAd interstitialAd;
+    private AdRequest adRequest;
+
+    private ImageView rateView;
+
+    private boolean isNetworkAvailable() {
+        // getActiveNetworkInfo returns null when there is no active network, so null counts as
+        // offline.
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        return activeNetworkInfo != null && activeNetworkInfo.isConnected();
+    }
+
+    public void goback(View view) {
+        onBackPressed();
+    }
+
+    /**
+     * Opens a general share chooser for the saved image, whatever the method name suggests.
+     */
+    public void moreapps(View view) {
+        Intent intent = new Intent("android.intent.action.SEND");
+        intent.setType("image/jpeg");
+        intent.putExtra("android.intent.extra.STREAM", this.imageUri);
+        startActivity(Intent.createChooser(intent, "Share Image"));
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_sharing);
+        this.imageView = findViewById(R.id.simage);
+        String uriPath = getIntent().getStringExtra("uripath");
+        this.imagePath = uriPath;
+        this.imageUri = Build.VERSION.SDK_INT > 22 ? FileProvider.getUriForFile(getApplicationContext(), "com.lanvelin.photocollageeditor.fileprovider", new File(uriPath)) : Uri.fromFile(new File(this.imagePath));
+        // decodeFile returns null for a missing or undecodable file, which leaves the view blank.
+        this.imageView.setImageBitmap(BitmapFactory.decodeFile(this.imagePath));
+        this.rateView = (ImageView) findViewById(R.id.rate);
+        this.rateView.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View view) {
+                // The store page opens only in onAnimationEnd, so the bounce plays out before the
+                // activity is left.
+                Animation loadAnimation = AnimationUtils.loadAnimation(SavingActivity.this, R.anim.btn_bounce);
+                loadAnimation.setAnimationListener(new Animation.AnimationListener() {
+
+                    @Override
+                    public void onAnimationRepeat(Animation animation) {
+                    }
+
+                    @Override
+                    public void onAnimationStart(Animation animation) {
+                    }
+
+                    @Override
+                    public void onAnimationEnd(Animation animation) {
+                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.lanvelin.photocollageeditor"));
+                        SavingActivity.this.startActivity(intent);
+                    }
+                });
+                view.startAnimation(loadAnimation);
+            }
+        });
+        AdView adView = (AdView) findViewById(R.id.adView);
+        // 0 is VISIBLE and 8 is GONE. The banner request below is issued either way.
+        adView.setVisibility(isNetworkAvailable() ? 0 : 8);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        builder.b("B3EEABB8EE11C2BE770B684D95219ECB");
+        adView.loadAd(builder.a());
+        // The interstitial is loaded here so it may already be available when a share button is
+        // tapped.
+        this.interstitialAd = new InterstitialAd(this);
+        this.interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
+        this.adRequest = new AdRequest.Builder().a();
+        this.interstitialAd.loadAd(this.adRequest);
+    }
+
+    /**
+     * Targets the named package but still wraps the intent in a chooser. A failed start shows a
+     * short toast; a missing app shows a long one (duration 1).
+     */
+    public void onenTwitt(View view) {
+        int duration;
+        String str;
+        if (isPackageInstalled("com.twitter.android")) {
+            try {
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.putExtra("android.intent.extra.STREAM", this.imageUri);
+                intent.setType("image/jpeg");
+                intent.setPackage("com.twitter.android");
+                startActivity(Intent.createChooser(intent, "Share Image"));
+                return;
+            } catch (Exception e) {
+                duration = 0;
+                str = "Internal Error";
+            }
+        } else {
+            duration = 1;
+            str = "Twitter is not currently installed on your phone";
+        }
+        Toast.makeText(getApplicationContext(), str, duration).show();
+    }
+
+    /**
+     * Acts only when the file exists. Otherwise nothing happens and the activity stays open.
+     */
+    public void opendelete(View view) {
+        File file = new File(this.imagePath);
+        System.out.println("deleting.........." + this.imagePath);
+        if (file.exists()) {
+            // The delete result is only logged; the caller is still told "deleted" below.
+            boolean delete = file.delete();
+            // Scanning the path after deletion lets the media index drop the removed file.
+            MediaScannerConnection.scanFile(this, new String[]{file.toString()}, null, new MediaScannerConnection.OnScanCompletedListener() {
+
+                @Override
+                public void onScanCompleted(String str, Uri uri) {
+                }
+            });
+            System.out.println("deleting.........." + delete);
+            Intent intent = new Intent();
+            intent.putExtra("deleted", true);
+            // Result code 101 and the "deleted" extra are what the calling activity receives; both
+            // sides must agree on them.
+            setResult(101, intent);
+            finish();
+        }
+    }
+
+    public void openface(View view) {
+        int duration;
+        String str;
+        if (isPackageInstalled("com.facebook.katana")) {
+            duration = 0;
+            try {
+                // A second lookup that throws NameNotFoundException lands in the catch and shows
+                // the "Not Updated" toast.
+                getPackageManager().getPackageInfo("com.facebook.katana", 0);
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.putExtra("android.intent.extra.STREAM", this.imageUri);
+                intent.setType("image/jpeg");
+                intent.setPackage("com.facebook.katana");
+                // There is no chooser here. If the package can't handle SEND, startActivity throws
+                // and the catch shows a toast instead.
+                startActivity(intent);
+                return;
+            } catch (Exception e) {
+                duration = 0;
+                str = "Facebook Not Updated";
+            }
+        } else {
+            duration = 1;
+            str = "Facebook is not currently installed on your phone";
+        }
+        Toast.makeText(getApplicationContext(), str, duration).show();
+    }
+
+    public void openinsta(View view) {
+        int duration;
+        String str;
+        if (isPackageInstalled("com.instagram.android")) {
+            try {
+                Intent intent = new Intent("android.intent.action.SEND");
+                intent.setType("image/jpeg");
+                intent.putExtra("android.intent.extra.STREAM", this.imageUri);
+                intent.setPackage("com.instagram.android");
+                // startActivity throws when the package has no matching SEND activity; that is
+                // reported as "Internal Error".
+                startActivity(intent);
+                return;
+            } catch (Exception e) {
+                duration = 0;
+                str = "Internal Error";
+            }
+        } else {
+            duration = 1;
+            str = "Instagram is not currently installed on your phone";
+        }
+        Toast.makeText(getApplicationContext(), str, duration).show();
+    }
+
+    public void openwhatsapp(View view) {
+        Toast makeText;
+        if (isPackageInstalled("com.whatsapp")) {
+            // When interstitialAd.b() is true, sharing waits for a listener callback. Otherwise it
+            // happens at once below.
+            if (this.interstitialAd.b()) {
+                // Both onAdFailedToLoad and a() rebuild the request, reload the interstitial, then
+                // share, so either callback leads to the share. Each tap replaces the previous
+                // listener.
+                this.interstitialAd.setAdListener(new AdListener() {
+
+                    @Override
+                    public void onAdFailedToLoad(int errorCode) {
+                        SavingActivity savingActivity = SavingActivity.this;
+                        AdRequest.Builder builder = new AdRequest.Builder();
+                        builder.b("B3EEABB8EE11C2BE770B684D95219ECB");
+                        builder.b("EAA60EF0D5188CA9238AB4503F477FF1");
+                        savingActivity.adRequest = builder.a();
+                        SavingActivity.this.interstitialAd.loadAd(SavingActivity.this.adRequest);
+                        try {
+                            Intent intent = new Intent();
+                            intent.setAction("android.intent.action.SEND");
+                            intent.setPackage("com.whatsapp");
+                            intent.putExtra("android.intent.extra.STREAM", SavingActivity.this.imageUri);
+                            intent.setType("image/jpeg");
+                            intent.addFlags(1);
+                            SavingActivity.this.startActivity(intent);
+                        } catch (Exception e) {
+                            Toast.makeText(SavingActivity.this.getApplicationContext(), "Internal Error", 0).show();
+                        }
+                    }
+
+                    @Override
+                    public void a() {
+                        SavingActivity savingActivity = SavingActivity.this;
+                        AdRequest.Builder builder = new AdRequest.Builder();
+                        builder.b("B3EEABB8EE11C2BE770B684D95219ECB");
+                        builder.b("EAA60EF0D5188CA9238AB4503F477FF1");
+                        savingActivity.adRequest = builder.a();
+                        SavingActivity.this.interstitialAd.loadAd(SavingActivity.this.adRequest);
+                        try {
+                            Intent intent = new Intent();
+                            intent.setAction("android.intent.action.SEND");
+                            intent.setPackage("com.whatsapp");
+                            intent.putExtra("android.intent.extra.STREAM", SavingActivity.this.imageUri);
+                            intent.setType("image/jpeg");
+                            intent.addFlags(1);
+                            SavingActivity.this.startActivity(intent);
+                        } catch (Exception e) {
+                            Toast.makeText(SavingActivity.this.getApplicationContext(), "Internal Error", 0).show();
+                        }
+                    }
+
+                    @Override
+                    public void d() {
+                    }
+                });
+                // Returns straight after c(); the share is left to the listener set above.
+                this.interstitialAd.c();
+                return;
+            }
+            try {
+                Intent intent = new Intent();
+                intent.setAction("android.intent.action.SEND");
+                intent.setPackage("com.whatsapp");
+                intent.putExtra("android.intent.extra.STREAM", this.imageUri);
+                intent.setType("image/jpeg");
+                intent.addFlags(1);
+                startActivity(intent);
+                return;
+            } catch (Exception e) {
+                makeText = Toast.makeText(getApplicationContext(), "Internal Error", 0);
+            }
+        } else {
+            makeText = Toast.makeText(getApplicationContext(), "WhatsApp is not currently installed on your phone", 1);
+        }
+        makeText.show();
+    }
+
+
+}
