@@ -96,7 +96,7 @@ public class CollageActivity extends AppCompatActivity implements TemplateAdapte
         additionalLayout = findViewById(R.id.additlay);
 
         stickerView = (StickerView) findViewById(R.id.sticker_view);
-        stickerView.setShowBorder(false);
+        stickerView.setBordersVisible(false);
 
         seekBarsLayout = findViewById(R.id.seekBarsLinear);
 
@@ -201,9 +201,9 @@ public class CollageActivity extends AppCompatActivity implements TemplateAdapte
         BackgroundAdapter backgroundAdapter = new BackgroundAdapter(backgroundResIds, getApplicationContext());
         backgroundRecycler.setLayoutManager(new LinearLayoutManager(CollageActivity.this, RecyclerView.HORIZONTAL, false));
         backgroundRecycler.setAdapter(backgroundAdapter);
-        backgroundAdapter.setListener(new BackgroundAdapter.BackgroundItemListener() {
+        backgroundAdapter.setOnItemClickListener(new BackgroundAdapter.BackgroundItemListener() {
             @Override
-            public void onBackgroundSelected(View view, int position) {
+            public void onItemClick(View view, int position) {
                 // position indexes backgroundResIds, so the adapter must list the same 16 entries
                 // in the same order. Each tap decodes the drawable again.
                 backgroundDrawable = new BitmapDrawable(getResources(), BitmapFactory.decodeResource(getResources(), backgroundResIds[position]));
@@ -238,7 +238,7 @@ public class CollageActivity extends AppCompatActivity implements TemplateAdapte
 
         if (templateItems != null) {
             if ((selectedIdx >= 0) && (selectedIdx < templateItems.size())) {
-                templateRecycler.i(selectedIdx);
+                templateRecycler.scrollToPosition(selectedIdx);
             }
         }
 
@@ -583,7 +583,7 @@ public class CollageActivity extends AppCompatActivity implements TemplateAdapte
      */
     public void resetStickerView() {
         if (stickerView != null) {
-            stickerView.setShowBorder(false);
+            stickerView.setBordersVisible(false);
             stickerView.clearSelection();
         }
     }
@@ -693,15 +693,15 @@ public class CollageActivity extends AppCompatActivity implements TemplateAdapte
                         float shadowDx = MyText.previewText.getShadowDx();
                         float shadowDy = MyText.previewText.getShadowDy();
                         float shadowRadius = MyText.previewText.getShadowRadius();
-                        textSticker.setShadow(shadowRadius, shadowDx, shadowDy, shadowColor);
+                        textSticker.setShadowLayer(shadowRadius, shadowDx, shadowDy, shadowColor);
                     }
                     textSticker.setTextColor(MyText.previewText.getCurrentTextColor());
                     textSticker.setTypeface(MyText.previewText.getTypeface());
-                    stickerView.setInteractive(true);
+                    stickerView.setEditEnabled(true);
                     stickerView.setAlpha(MyText.previewText.getAlpha());
-                    textSticker.init();
+                    textSticker.resizeText();
                     stickerView.addSticker(textSticker);
-                    stickerView.setShowBorder(false);
+                    stickerView.setBordersVisible(false);
                     break;
                 }
                 break;
@@ -752,18 +752,18 @@ public class CollageActivity extends AppCompatActivity implements TemplateAdapte
                         resetStickerView();
                         // mainRelative, sized square in onCreate, is the area captured as the
                         // final picture.
-                        Bitmap bitmap = ImageSaver.captureView(mainRelative);
+                        Bitmap bitmap = ImageSaver.getBitmapFromView(mainRelative);
                         savedImagePath = ImageSaver.saveBitmap(getApplicationContext(), bitmap);
                         pendingAction = 3;
                         // pendingAction must be set before this branch, because launchNextActivity
                         // reads it later from the listener callbacks as well as directly.
-                        if (interstitialAd.b() && canShowAd) {
+                        if (interstitialAd.isLoaded() && canShowAd) {
                             interstitialAd.setAdListener(new AdListener() {
                                 @Override
-                                public void a() {
+                                public void onAdClosed() {
                                     AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-                                    adRequestBuilder.b("B3EEABB8EE11C2BE770B684D95219ECB");
-                                    adRequestBuilder.b("EAA60EF0D5188CA9238AB4503F477FF1");
+                                    adRequestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+                                    adRequestBuilder.addTestDevice("EAA60EF0D5188CA9238AB4503F477FF1");
                                     adRequest = adRequestBuilder.build();
                                     interstitialAd.loadAd(adRequest);
                                     adTimer.start();
@@ -774,18 +774,18 @@ public class CollageActivity extends AppCompatActivity implements TemplateAdapte
                                 @Override
                                 public void onAdFailedToLoad(int errorCode) {
                                     AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-                                    adRequestBuilder.b("B3EEABB8EE11C2BE770B684D95219ECB");
-                                    adRequestBuilder.b("EAA60EF0D5188CA9238AB4503F477FF1");
+                                    adRequestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+                                    adRequestBuilder.addTestDevice("EAA60EF0D5188CA9238AB4503F477FF1");
                                     adRequest = adRequestBuilder.build();
                                     interstitialAd.loadAd(adRequest);
                                     launchNextActivity();
                                 }
 
                                 @Override
-                                public void d() {
+                                public void onAdLoaded() {
                                 }
                             });
-                            interstitialAd.c();
+                            interstitialAd.show();
 
 
                         } else {
@@ -802,13 +802,13 @@ public class CollageActivity extends AppCompatActivity implements TemplateAdapte
 
             case R.id.btn_sticker:
                 pendingAction = 1;
-                if (interstitialAd.b() && canShowAd) {
+                if (interstitialAd.isLoaded() && canShowAd) {
                     interstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void a() {
+                        public void onAdClosed() {
                             AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-                            adRequestBuilder.b("B3EEABB8EE11C2BE770B684D95219ECB");
-                            adRequestBuilder.b("EAA60EF0D5188CA9238AB4503F477FF1");
+                            adRequestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+                            adRequestBuilder.addTestDevice("EAA60EF0D5188CA9238AB4503F477FF1");
                             adRequest = adRequestBuilder.build();
                             interstitialAd.loadAd(adRequest);
                             adTimer.start();
@@ -819,18 +819,18 @@ public class CollageActivity extends AppCompatActivity implements TemplateAdapte
                         @Override
                         public void onAdFailedToLoad(int errorCode) {
                             AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-                            adRequestBuilder.b("B3EEABB8EE11C2BE770B684D95219ECB");
-                            adRequestBuilder.b("EAA60EF0D5188CA9238AB4503F477FF1");
+                            adRequestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+                            adRequestBuilder.addTestDevice("EAA60EF0D5188CA9238AB4503F477FF1");
                             adRequest = adRequestBuilder.build();
                             interstitialAd.loadAd(adRequest);
                             launchNextActivity();
                         }
 
                         @Override
-                        public void d() {
+                        public void onAdLoaded() {
                         }
                     });
-                    interstitialAd.c();
+                    interstitialAd.show();
 
 
                 }else
@@ -865,13 +865,13 @@ public class CollageActivity extends AppCompatActivity implements TemplateAdapte
             case R.id.btn_text:
                 pendingAction = 2;
 
-                if (interstitialAd.b() && canShowAd) {
+                if (interstitialAd.isLoaded() && canShowAd) {
                     interstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void a() {
+                        public void onAdClosed() {
                             AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-                            adRequestBuilder.b("B3EEABB8EE11C2BE770B684D95219ECB");
-                            adRequestBuilder.b("EAA60EF0D5188CA9238AB4503F477FF1");
+                            adRequestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+                            adRequestBuilder.addTestDevice("EAA60EF0D5188CA9238AB4503F477FF1");
                             adRequest = adRequestBuilder.build();
                             interstitialAd.loadAd(adRequest);
                             adTimer.start();
@@ -882,18 +882,18 @@ public class CollageActivity extends AppCompatActivity implements TemplateAdapte
                         @Override
                         public void onAdFailedToLoad(int errorCode) {
                             AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
-                            adRequestBuilder.b("B3EEABB8EE11C2BE770B684D95219ECB");
-                            adRequestBuilder.b("EAA60EF0D5188CA9238AB4503F477FF1");
+                            adRequestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+                            adRequestBuilder.addTestDevice("EAA60EF0D5188CA9238AB4503F477FF1");
                             adRequest = adRequestBuilder.build();
                             interstitialAd.loadAd(adRequest);
                             launchNextActivity();
                         }
 
                         @Override
-                        public void d() {
+                        public void onAdLoaded() {
                         }
                     });
-                    interstitialAd.c();
+                    interstitialAd.show();
 
 
                 }else

@@ -114,13 +114,13 @@ public class SavingActivity extends AppCompatActivity {
         // 0 is VISIBLE and 8 is GONE. The banner request below is issued either way.
         adView.setVisibility(isNetworkAvailable() ? 0 : 8);
         AdRequest.Builder builder = new AdRequest.Builder();
-        builder.b("B3EEABB8EE11C2BE770B684D95219ECB");
-        adView.loadAd(builder.a());
+        builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        adView.loadAd(builder.build());
         // The interstitial is loaded here so it may already be available when a share button is
         // tapped.
         this.interstitialAd = new InterstitialAd(this);
         this.interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
-        this.adRequest = new AdRequest.Builder().a();
+        this.adRequest = new AdRequest.Builder().build();
         this.interstitialAd.loadAd(this.adRequest);
     }
 
@@ -231,10 +231,10 @@ public class SavingActivity extends AppCompatActivity {
     public void openwhatsapp(View view) {
         Toast makeText;
         if (isPackageInstalled("com.whatsapp")) {
-            // When interstitialAd.b() is true, sharing waits for a listener callback. Otherwise it
+            // When interstitialAd.isLoaded() is true, sharing waits for a listener callback. Otherwise it
             // happens at once below.
-            if (this.interstitialAd.b()) {
-                // Both onAdFailedToLoad and a() rebuild the request, reload the interstitial, then
+            if (this.interstitialAd.isLoaded()) {
+                // Both onAdFailedToLoad and onAdClosed() rebuild the request, reload the interstitial, then
                 // share, so either callback leads to the share. Each tap replaces the previous
                 // listener.
                 this.interstitialAd.setAdListener(new AdListener() {
@@ -243,9 +243,9 @@ public class SavingActivity extends AppCompatActivity {
                     public void onAdFailedToLoad(int errorCode) {
                         SavingActivity savingActivity = SavingActivity.this;
                         AdRequest.Builder builder = new AdRequest.Builder();
-                        builder.b("B3EEABB8EE11C2BE770B684D95219ECB");
-                        builder.b("EAA60EF0D5188CA9238AB4503F477FF1");
-                        savingActivity.adRequest = builder.a();
+                        builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+                        builder.addTestDevice("EAA60EF0D5188CA9238AB4503F477FF1");
+                        savingActivity.adRequest = builder.build();
                         SavingActivity.this.interstitialAd.loadAd(SavingActivity.this.adRequest);
                         try {
                             Intent intent = new Intent();
@@ -261,12 +261,12 @@ public class SavingActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void a() {
+                    public void onAdClosed() {
                         SavingActivity savingActivity = SavingActivity.this;
                         AdRequest.Builder builder = new AdRequest.Builder();
-                        builder.b("B3EEABB8EE11C2BE770B684D95219ECB");
-                        builder.b("EAA60EF0D5188CA9238AB4503F477FF1");
-                        savingActivity.adRequest = builder.a();
+                        builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+                        builder.addTestDevice("EAA60EF0D5188CA9238AB4503F477FF1");
+                        savingActivity.adRequest = builder.build();
                         SavingActivity.this.interstitialAd.loadAd(SavingActivity.this.adRequest);
                         try {
                             Intent intent = new Intent();
@@ -282,11 +282,11 @@ public class SavingActivity extends AppCompatActivity {
                     }
 
                     @Override
-                    public void d() {
+                    public void onAdLoaded() {
                     }
                 });
-                // Returns straight after c(); the share is left to the listener set above.
-                this.interstitialAd.c();
+                // Returns straight after show(); the share is left to the listener set above.
+                this.interstitialAd.show();
                 return;
             }
             try {

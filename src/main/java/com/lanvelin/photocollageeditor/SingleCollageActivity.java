@@ -177,7 +177,7 @@ public class SingleCollageActivity extends AppCompatActivity implements View.OnC
         colorSeekBar = findViewById(R.id.color_seekbar);
         colorSeekBar.setOnColorChangeListener(new ColorSeekBar.OnColorChangeListener() {
 
-            public void onColorChange(int colorBarPosition, int alphaBarPosition, int color) {
+            public void onColorChanged(int colorBarPosition, int alphaBarPosition, int color) {
 
                 // Picking a color replaces any chosen background image with a solid square of that
                 // color.

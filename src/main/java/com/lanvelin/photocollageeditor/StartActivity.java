@@ -121,7 +121,7 @@ public class StartActivity extends AppCompatActivity {
         setContentView(R.layout.activity_start);
         this.interstitialAd = new InterstitialAd(this);
         this.interstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen));
-        this.adRequest = new AdRequest.Builder().a();
+        this.adRequest = new AdRequest.Builder().build();
         this.interstitialAd.loadAd(this.adRequest);
         findViewById(R.id.collage1).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -159,39 +159,39 @@ public class StartActivity extends AppCompatActivity {
             public void onClick(View view) {
                 StartActivity.this.findViewById(R.id.gallery).startAnimation(AnimationUtils.loadAnimation(StartActivity.this.getApplicationContext(), R.anim.bounce));
                 if (ContextCompat.checkSelfPermission(StartActivity.this, "android.permission.READ_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(StartActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
-                    // When b() is true, the gallery opens only from a listener callback after c().
+                    // When isLoaded() is true, the gallery opens only from a listener callback after show().
                     // Otherwise it opens directly.
-                    if (StartActivity.this.interstitialAd.b()) {
+                    if (StartActivity.this.interstitialAd.isLoaded()) {
                         StartActivity.this.interstitialAd.setAdListener(new AdListener() {
                             @Override
                             public void onAdFailedToLoad(int errorCode) {
                                 StartActivity startActivity = StartActivity.this;
                                 AdRequest.Builder builder = new AdRequest.Builder();
-                                builder.b("B3EEABB8EE11C2BE770B684D95219ECB");
-                                builder.b("EAA60EF0D5188CA9238AB4503F477FF1");
-                                startActivity.adRequest = builder.a();
+                                builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+                                builder.addTestDevice("EAA60EF0D5188CA9238AB4503F477FF1");
+                                startActivity.adRequest = builder.build();
                                 StartActivity.this.interstitialAd.loadAd(StartActivity.this.adRequest);
                                 StartActivity startActivity2 = StartActivity.this;
                                 startActivity2.startActivity(new Intent(startActivity2, MyGallery.class));
                             }
 
                             @Override
-                            public void a() {
+                            public void onAdClosed() {
                                 StartActivity startActivity = StartActivity.this;
                                 AdRequest.Builder builder = new AdRequest.Builder();
-                                builder.b("B3EEABB8EE11C2BE770B684D95219ECB");
-                                builder.b("EAA60EF0D5188CA9238AB4503F477FF1");
-                                startActivity.adRequest = builder.a();
+                                builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+                                builder.addTestDevice("EAA60EF0D5188CA9238AB4503F477FF1");
+                                startActivity.adRequest = builder.build();
                                 StartActivity.this.interstitialAd.loadAd(StartActivity.this.adRequest);
                                 StartActivity startActivity2 = StartActivity.this;
                                 startActivity2.startActivity(new Intent(startActivity2, MyGallery.class));
                             }
 
                             @Override
-                            public void d() {
+                            public void onAdLoaded() {
                             }
                         });
-                        StartActivity.this.interstitialAd.c();
+                        StartActivity.this.interstitialAd.show();
                         return;
                     } else {
                         StartActivity startActivity = StartActivity.this;

@@ -630,15 +630,15 @@ class CollageTemplates {
      * share the same bounds and each lists three corners of the unit square. Pairs (0,1) and (6,7)
      * split their quadrant along the (0,0)–(1,1) diagonal. Pairs (2,3) and (4,5) split along the
      * (1,0)–(0,1) diagonal. Mapped into their bounds, all four splitting diagonals end at the
-     * frame point (0.5, 0.5). Every cell here also sets mode and pointMap, which no other builder
+     * frame point (0.5, 0.5). Every cell here also sets shapeType and handles, which no other builder
      * in this class does.
      */
     static CollageLayout buildLayout8_9() {
         CollageLayout layout = CollageLoader.createFrame("collage8_9.png");
         CollageCell cell0 = new CollageCell();
         cell0.index = 0;
-        // Every cell of this layout sets mode to 5. The rectangular layouts never assign mode.
-        cell0.mode = 5;
+        // Every cell of this layout sets shapeType to 5. The rectangular layouts never assign shapeType.
+        cell0.shapeType = 5;
         // Cells 0 and 1 use identical bounds. Their coverage differs only through their point
         // lists.
         cell0.bounds.set(0f, 0f, 0.500f, 0.500f);
@@ -651,108 +651,108 @@ class CollageTemplates {
         // adds above having run first. Each key is the same object stored in points, which gives
         // every corner of the triangle exactly one entry. The mapped values are used as given and
         // differ from cell to cell, even for the same corner coordinates.
-        cell0.pointMap = new HashMap<PointF, PointF>();
-        cell0.pointMap.put(cell0.points.get(0), new PointF(1, 2));
-        cell0.pointMap.put(cell0.points.get(1), new PointF(2, 1));
-        cell0.pointMap.put(cell0.points.get(2), new PointF(1, 1));
+        cell0.handles = new HashMap<PointF, PointF>();
+        cell0.handles.put(cell0.points.get(0), new PointF(1, 2));
+        cell0.handles.put(cell0.points.get(1), new PointF(2, 1));
+        cell0.handles.put(cell0.points.get(2), new PointF(1, 1));
         layout.getCells().add(cell0);
         CollageCell cell1 = new CollageCell();
         cell1.index = 1;
-        cell1.mode = 5;
+        cell1.shapeType = 5;
         cell1.bounds.set(0f, 0f, 0.500f, 0.500f);
         // This cell is the complement of cell 0 within the same bounds. It lists (0,0), (1,1) and
         // (0,1), so the two triangles share only the diagonal edge.
         cell1.points.add(new PointF(0, 0));
         cell1.points.add(new PointF(1, 1));
         cell1.points.add(new PointF(0, 1));
-        cell1.pointMap = new HashMap<PointF, PointF>();
+        cell1.handles = new HashMap<PointF, PointF>();
         // Which value belongs to which corner depends on the position in points. Reordering the
         // adds above without moving these puts reassigns the values.
-        cell1.pointMap.put(cell1.points.get(0), new PointF(2, 1));
-        cell1.pointMap.put(cell1.points.get(1), new PointF(1, 1));
-        cell1.pointMap.put(cell1.points.get(2), new PointF(1, 2));
+        cell1.handles.put(cell1.points.get(0), new PointF(2, 1));
+        cell1.handles.put(cell1.points.get(1), new PointF(1, 1));
+        cell1.handles.put(cell1.points.get(2), new PointF(1, 2));
         layout.getCells().add(cell1);
         CollageCell cell2 = new CollageCell();
         cell2.index = 2;
-        cell2.mode = 5;
+        cell2.shapeType = 5;
         cell2.bounds.set(0.500f, 0f, 1f, 0.500f);
         // Cells 2 and 3 split the top-right quadrant along the other diagonal. This cell keeps
         // (0,0), (1,0) and (0,1), the part on the (0,0) side of the (1,0)–(0,1) line.
         cell2.points.add(new PointF(0, 0));
         cell2.points.add(new PointF(1, 0));
         cell2.points.add(new PointF(0, 1));
-        cell2.pointMap = new HashMap<PointF, PointF>();
-        cell2.pointMap.put(cell2.points.get(0), new PointF(1, 2));
-        cell2.pointMap.put(cell2.points.get(1), new PointF(2, 1));
-        cell2.pointMap.put(cell2.points.get(2), new PointF(1, 1));
+        cell2.handles = new HashMap<PointF, PointF>();
+        cell2.handles.put(cell2.points.get(0), new PointF(1, 2));
+        cell2.handles.put(cell2.points.get(1), new PointF(2, 1));
+        cell2.handles.put(cell2.points.get(2), new PointF(1, 1));
         layout.getCells().add(cell2);
         CollageCell cell3 = new CollageCell();
         cell3.index = 3;
-        cell3.mode = 5;
+        cell3.shapeType = 5;
         cell3.bounds.set(0.500f, 0f, 1f, 0.500f);
         // This cell's list starts at (1,0), not (0,0). Index 0 of points, and so the first map
         // entry, refers to that corner.
         cell3.points.add(new PointF(1, 0));
         cell3.points.add(new PointF(1, 1));
         cell3.points.add(new PointF(0, 1));
-        cell3.pointMap = new HashMap<PointF, PointF>();
-        cell3.pointMap.put(cell3.points.get(0), new PointF(1, 2));
-        cell3.pointMap.put(cell3.points.get(1), new PointF(2, 1));
-        cell3.pointMap.put(cell3.points.get(2), new PointF(1, 1));
+        cell3.handles = new HashMap<PointF, PointF>();
+        cell3.handles.put(cell3.points.get(0), new PointF(1, 2));
+        cell3.handles.put(cell3.points.get(1), new PointF(2, 1));
+        cell3.handles.put(cell3.points.get(2), new PointF(1, 1));
         layout.getCells().add(cell3);
         CollageCell cell4 = new CollageCell();
         cell4.index = 4;
-        cell4.mode = 5;
+        cell4.shapeType = 5;
         // Bottom-left quadrant, again split along the (1,0)–(0,1) diagonal. Cell 4 takes the (0,0)
         // side and cell 5 the (1,1) side.
         cell4.bounds.set(0f, 0.500f, 0.500f, 1f);
         cell4.points.add(new PointF(0, 0));
         cell4.points.add(new PointF(1, 0));
         cell4.points.add(new PointF(0, 1));
-        cell4.pointMap = new HashMap<PointF, PointF>();
-        cell4.pointMap.put(cell4.points.get(0), new PointF(2, 1));
-        cell4.pointMap.put(cell4.points.get(1), new PointF(1, 1));
-        cell4.pointMap.put(cell4.points.get(2), new PointF(1, 2));
+        cell4.handles = new HashMap<PointF, PointF>();
+        cell4.handles.put(cell4.points.get(0), new PointF(2, 1));
+        cell4.handles.put(cell4.points.get(1), new PointF(1, 1));
+        cell4.handles.put(cell4.points.get(2), new PointF(1, 2));
         layout.getCells().add(cell4);
         CollageCell cell5 = new CollageCell();
         cell5.index = 5;
-        cell5.mode = 5;
+        cell5.shapeType = 5;
         cell5.bounds.set(0f, 0.500f, 0.500f, 1f);
         // This cell covers the same three corners as cell 3, but the values it maps them to are in
         // a different order from cell 3's.
         cell5.points.add(new PointF(1, 0));
         cell5.points.add(new PointF(1, 1));
         cell5.points.add(new PointF(0, 1));
-        cell5.pointMap = new HashMap<PointF, PointF>();
-        cell5.pointMap.put(cell5.points.get(0), new PointF(1, 1));
-        cell5.pointMap.put(cell5.points.get(1), new PointF(1, 2));
-        cell5.pointMap.put(cell5.points.get(2), new PointF(2, 1));
+        cell5.handles = new HashMap<PointF, PointF>();
+        cell5.handles.put(cell5.points.get(0), new PointF(1, 1));
+        cell5.handles.put(cell5.points.get(1), new PointF(1, 2));
+        cell5.handles.put(cell5.points.get(2), new PointF(2, 1));
         layout.getCells().add(cell5);
         CollageCell cell6 = new CollageCell();
         cell6.index = 6;
-        cell6.mode = 5;
+        cell6.shapeType = 5;
         // Bottom-right quadrant, split along the (0,0)–(1,1) diagonal like the top-left one. Cell
         // 6 takes the lower-left triangle and cell 7 the upper-right one.
         cell6.bounds.set(0.500f, 0.500f, 1f, 1f);
         cell6.points.add(new PointF(0, 0));
         cell6.points.add(new PointF(1, 1));
         cell6.points.add(new PointF(0, 1));
-        cell6.pointMap = new HashMap<PointF, PointF>();
-        cell6.pointMap.put(cell6.points.get(0), new PointF(1, 1));
-        cell6.pointMap.put(cell6.points.get(1), new PointF(1, 2));
-        cell6.pointMap.put(cell6.points.get(2), new PointF(2, 1));
+        cell6.handles = new HashMap<PointF, PointF>();
+        cell6.handles.put(cell6.points.get(0), new PointF(1, 1));
+        cell6.handles.put(cell6.points.get(1), new PointF(1, 2));
+        cell6.handles.put(cell6.points.get(2), new PointF(2, 1));
         layout.getCells().add(cell6);
         CollageCell cell7 = new CollageCell();
         cell7.index = 7;
-        cell7.mode = 5;
+        cell7.shapeType = 5;
         cell7.bounds.set(0.500f, 0.500f, 1f, 1f);
         cell7.points.add(new PointF(0, 0));
         cell7.points.add(new PointF(1, 0));
         cell7.points.add(new PointF(1, 1));
-        cell7.pointMap = new HashMap<PointF, PointF>();
-        cell7.pointMap.put(cell7.points.get(0), new PointF(1, 1));
-        cell7.pointMap.put(cell7.points.get(1), new PointF(1, 2));
-        cell7.pointMap.put(cell7.points.get(2), new PointF(2, 1));
+        cell7.handles = new HashMap<PointF, PointF>();
+        cell7.handles.put(cell7.points.get(0), new PointF(1, 1));
+        cell7.handles.put(cell7.points.get(1), new PointF(1, 2));
+        cell7.handles.put(cell7.points.get(2), new PointF(2, 1));
         layout.getCells().add(cell7);
         return layout;
     }
