@@ -1,0 +1,7 @@
+package com.lanvelin.photocollageeditor;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+// SKELETON
+public class StickersActivity extends AppCompatActivity {
+}

@@ -1,0 +1,30 @@
+package com.lanvelin.photocollageeditor;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+// SKELETON
+public class TemplateAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public TemplateAdapter2(Context context, List<CollageLayout> templates, TemplateListener.TemplateSelectListener listener) {
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new RecyclerView.ViewHolder(new View(parent.getContext())) {
+        };
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    }
+
+    @Override
+    public int getItemCount() {
+        return 0;
+    }
+}

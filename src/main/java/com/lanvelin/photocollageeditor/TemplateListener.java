@@ -1,0 +1,8 @@
+package com.lanvelin.photocollageeditor;
+
+// SKELETON
+public class TemplateListener {
+    public interface TemplateSelectListener {
+        void onTemplateSelected(CollageLayout template, int position);
+    }
+}

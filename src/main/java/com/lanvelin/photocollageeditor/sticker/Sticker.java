@@ -1,0 +1,5 @@
+package com.lanvelin.photocollageeditor.sticker;
+
+// SKELETON
+public abstract class Sticker {
+}
