@@ -29,10 +29,11 @@ public class ImageSaver {
     }
 
     /**
-     * The folder every saved collage goes to.
+     * The folder every saved collage goes to, under the shared storage root that the
+     * FileProvider's external-path serves.
      */
     public static File getFolder() {
-        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Collages");
+        return new File(new File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES), "Collages");
     }
 
     /**
