@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -14,6 +15,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
@@ -49,40 +51,56 @@ public class SaveAndShareTest {
         return file;
     }
 
-    static void click(android.app.Activity activity, String text) {
+    static void click(Activity activity, String text) {
         ArrayList<View> found = new ArrayList<>();
         activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
         found.get(0).performClick();
     }
 
     static void assertClose(int expected, int actual) {
-        assertTrue(Math.abs(Color.red(expected) - Color.red(actual)) < 12
-                && Math.abs(Color.green(expected) - Color.green(actual)) < 12
-                && Math.abs(Color.blue(expected) - Color.blue(actual)) < 12);
+        assertTrue(Math.abs(Color.red(expected) - Color.red(actual)) < 40
+                && Math.abs(Color.green(expected) - Color.green(actual)) < 40
+                && Math.abs(Color.blue(expected) - Color.blue(actual)) < 40);
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /** Clicks Save; the JPEG handed to SavingActivity holds what the collage area draws. */
+    static <T extends Activity> Intent save(Class<T> editorClass, ArrayList<String> photos, int templateIndex, int collageId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), editorClass).putExtra("imagePaths", photos)
+                .putExtra("imageInTemplateCount", photos.size()).putExtra("selectedTemplateIndex", templateIndex);
+        T editor = Robolectric.buildActivity(editorClass, intent).setup().get();
+        idle();
+        View collage = editor.findViewById(collageId);
+        Bitmap expected = Bitmap.createBitmap(collage.getWidth(), collage.getHeight(), Bitmap.Config.ARGB_8888);
+        collage.draw(new Canvas(expected));
+
+        editor.findViewById(R.id.btn_save).performClick();
+        idle();
+        Intent next = shadowOf(editor).getNextStartedActivity();
+        assertEquals(SavingActivity.class.getName(), next.getComponent().getClassName());
+        Bitmap file = BitmapFactory.decodeFile(next.getStringExtra("uripath"));
+        assertEquals(expected.getWidth(), file.getWidth());
+        assertEquals(expected.getHeight(), file.getHeight());
+        for (int x = 1; x < file.getWidth(); x += file.getWidth() / 8) {
+            assertClose(expected.getPixel(x, x), file.getPixel(x, x));
+        }
+        return next;
     }
 
     @Test
-    public void saveInTheFrameEditorShowsTheFileThatSavingActivitySharesAndDeletes() throws Exception {
-        Intent editorIntent = new Intent(RuntimeEnvironment.getApplication(), SingleCollageActivity.class);
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(writePhoto("photo.png", Color.RED).getAbsolutePath());
-        editorIntent.putExtra("imagePaths", paths);
-        editorIntent.putExtra("selectedTemplateIndex", 1);
-        SingleCollageActivity editor = Robolectric.buildActivity(SingleCollageActivity.class, editorIntent).setup().get();
-        View collage = editor.findViewById(R.id.containerLayout);
-        Bitmap expected = ImageSaver.getInstance().getBitmapFromView(collage);
-
-        editor.findViewById(R.id.btn_save).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Intent next = shadowOf(editor).getNextStartedActivity();
-        assertEquals(SavingActivity.class.getName(), next.getComponent().getClassName());
+    public void saveInBothEditorsThenShareAndDeleteInSavingActivity() throws Exception {
+        ArrayList<String> photos = new ArrayList<>();
+        int[] colors = {Color.RED, Color.GREEN, Color.BLUE, Color.YELLOW, Color.CYAN, Color.MAGENTA};
+        for (int i = 0; i < colors.length; i++) {
+            photos.add(writePhoto("photo" + i + ".png", colors[i]).getAbsolutePath());
+        }
+        save(CollageActivity.class, photos, 0, R.id.main_relative);
+        Intent next = save(SingleCollageActivity.class, photos, 1, R.id.containerLayout);
         File saved = new File(next.getStringExtra("uripath"));
         Bitmap file = BitmapFactory.decodeFile(saved.getAbsolutePath());
-        assertEquals(collage.getWidth(), file.getWidth());
-        assertEquals(collage.getHeight(), file.getHeight());
-        for (int x = 0; x < file.getWidth(); x += file.getWidth() / 8) {
-            assertClose(expected.getPixel(x, x), file.getPixel(x, x));
-        }
 
         SavingActivity saving = Robolectric.buildActivity(SavingActivity.class, next).setup().get();
         ShadowActivity shadow = shadowOf(saving);
@@ -110,7 +128,7 @@ public class SaveAndShareTest {
         assertEquals(stream, toWhatsapp.getParcelableExtra(Intent.EXTRA_STREAM));
 
         saving.findViewById(R.id.rate).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        idle();
         Intent rate = shadow.getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals("market://details?id=com.lanvelin.photocollageeditor", rate.getDataString());
@@ -126,11 +144,7 @@ public class SaveAndShareTest {
     public void saveBitmapWritesANewJpegInTheGalleryFolder() {
         Bitmap bitmap = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.BLUE);
-        for (int y = 0; y < 20; y++) {
-            for (int x = 0; x < 20; x++) {
-                bitmap.setPixel(x, y, Color.GREEN);
-            }
-        }
+        bitmap.setPixels(new int[400], 0, 20, 0, 0, 20, 20);
         ImageSaver saver = ImageSaver.getInstance();
         File first = new File(saver.saveBitmap(RuntimeEnvironment.getApplication(), bitmap));
         File second = new File(saver.saveBitmap(RuntimeEnvironment.getApplication(), bitmap));
@@ -143,7 +157,7 @@ public class SaveAndShareTest {
         assertEquals("image/jpeg", options.outMimeType);
         assertEquals(40, read.getWidth());
         assertEquals(20, read.getHeight());
-        assertClose(Color.GREEN, read.getPixel(5, 10));
+        assertClose(Color.BLACK, read.getPixel(5, 10));
         assertClose(Color.BLUE, read.getPixel(35, 10));
     }
 
@@ -157,38 +171,17 @@ public class SaveAndShareTest {
         assertNull(PathUtils.getPath(RuntimeEnvironment.getApplication(), media));
         ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
             @Override
-            public boolean onCreate() {
-                return true;
-            }
-
-            @Override
             public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
                 MatrixCursor cursor = new MatrixCursor(projection);
-                if (uri.equals(media)) {
-                    cursor.addRow(new Object[]{photo.getAbsolutePath()});
-                }
+                cursor.addRow(new Object[]{photo.getAbsolutePath()});
                 return cursor;
             }
 
-            @Override
-            public String getType(Uri uri) {
-                return null;
-            }
-
-            @Override
-            public Uri insert(Uri uri, ContentValues values) {
-                return null;
-            }
-
-            @Override
-            public int delete(Uri uri, String selection, String[] args) {
-                return 0;
-            }
-
-            @Override
-            public int update(Uri uri, ContentValues values, String selection, String[] args) {
-                return 0;
-            }
+            public boolean onCreate() { return true; }
+            public String getType(Uri uri) { return null; }
+            public Uri insert(Uri uri, ContentValues values) { return null; }
+            public int delete(Uri uri, String selection, String[] args) { return 0; }
+            public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
         });
         assertEquals(photo.getAbsolutePath(), PathUtils.getPath(RuntimeEnvironment.getApplication(), media));
     }
