@@ -17,6 +17,7 @@ import android.graphics.Point;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -135,6 +136,16 @@ public class SingleCollageActivityTest {
         shown = capture(container);
         assertEquals(expected, at(shown, mask1, around));
         assertEquals(Color.RED, at(shown, mask1, onlyInMask1));
+
+        // A touch in the colour bar's middle picks the colour its thumb then shows.
+        click(activity, R.id.color);
+        View bar = activity.findViewById(R.id.color_seekbar);
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, bar.getHeight() / 2f, 0));
+        int picked = capture(bar).getPixel(bar.getWidth() / 2, bar.getHeight() / 2);
+        int framed = at(capture(container), mask1, around);
+        for (int shift = 0; shift < 24; shift += 8) {
+            assertEquals(picked >> shift & 0xFF, framed >> shift & 0xFF, 8);
+        }
 
         View stickers = activity.findViewById(R.id.sticker_view);
         Bitmap before = capture(stickers);
