@@ -11,11 +11,11 @@ import android.os.Environment;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
 
 import com.lanvelin.photocollageeditor.imagepicker.tedpicker.ImagePickerActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -30,7 +30,7 @@ final class PickerTestHelper {
 
     /** Grants storage and writes count JPEGs to shared storage; returns their paths in name order. */
     static ArrayList<String> preparePhotos(int count) throws IOException {
-        Application app = ApplicationProvider.getApplicationContext();
+        Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.READ_EXTERNAL_STORAGE",
                 "android.permission.WRITE_EXTERNAL_STORAGE");
         File dir = new File(Environment.getExternalStorageDirectory(), "DCIM");

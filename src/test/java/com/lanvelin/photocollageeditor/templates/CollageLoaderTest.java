@@ -8,13 +8,13 @@ import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.graphics.RectF;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import com.lanvelin.photocollageeditor.CollageLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ public class CollageLoaderTest {
 
     @Test
     public void framesComeInEditorOrderEachWithItsPreview() throws Exception {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         ArrayList<String> expected = new ArrayList<>();
         // The name order of SingleCollageActivity's collageResIds and maskResIds.
         for (String n : "1 10 11 12 13 14 15 16 17 18 19 2 20 21 22 23 24 25 26 27 28 29 3 30 31 32 33 34 4 5 6 7 8 9".split(" ")) {
@@ -53,7 +53,7 @@ public class CollageLoaderTest {
 
     @Test
     public void eachCallGivesNewTemplates() {
-        Context context = ApplicationProvider.getApplicationContext();
+        Context context = RuntimeEnvironment.getApplication();
         ArrayList<CollageLayout> first = CollageLoader.loadFrames(context);
         first.get(0).getCells().get(0).imagePath = "/a.jpg";
         first.get(60).getCells().get(7).imagePath = "/b.jpg";

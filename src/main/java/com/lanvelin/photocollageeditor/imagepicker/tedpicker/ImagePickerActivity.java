@@ -14,7 +14,6 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,7 +44,7 @@ public class ImagePickerActivity extends AppCompatActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_image_picker);
-        ((Toolbar) findViewById(R.id.picker_toolbar)).setTitle(config.getToolbarTitleRes());
+        setTitle(config.getToolbarTitleRes());
 
         stripHeight = getResources().getDimensionPixelSize(config.getBottomHeightRes());
         View bottom = findViewById(R.id.picker_bottom);
