@@ -54,7 +54,6 @@ public class CollageEditorTest {
         idle();
     }
 
-    /** What Save captures. */
     private static Bitmap shot(Activity activity) {
         View view = activity.findViewById(R.id.main_relative);
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
