@@ -1,6 +1,8 @@
 package com.lanvelin.photocollageeditor;
 
-// SKELETON
+/**
+ * Callbacks of the template list.
+ */
 public class TemplateListener {
     public interface TemplateSelectListener {
         void onTemplateSelected(CollageLayout template, int position);
