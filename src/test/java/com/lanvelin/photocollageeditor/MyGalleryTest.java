@@ -36,7 +36,8 @@ public class MyGalleryTest {
     }
 
     @Test
-    public void galleryShowsSavedCollagesNewestFirstAndDropsADeletedOne() {
+    public void galleryShowsSavedCollagesNewestFirstAndDropsADeletedOne() throws Exception {
+        SaveAndShareTest.forgetFileProviderRoots();
         String older = saveCollage(Color.RED);
         String newer = saveCollage(Color.BLUE);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
