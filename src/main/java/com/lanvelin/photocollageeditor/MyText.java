@@ -394,14 +394,12 @@ public class MyText extends AppCompatActivity {
                     shadowDx = -6;
                 } else if (shadowOffsetX == 3f) {
                     shadowDx = -7;
-                } else if (shadowOffsetX == 3f) {
-                    shadowDx = -8;
                 } else if (shadowOffsetX == 2f) {
-                    shadowDx = -9;
+                    shadowDx = -8;
                 } else if (shadowOffsetX == 1f) {
-                    shadowDx = -10;
+                    shadowDx = -9;
                 }  else if (shadowOffsetX == 0.0f) {
-                    shadowDx = -11;
+                    shadowDx = -10;
                 }
 
 
@@ -469,14 +467,12 @@ public class MyText extends AppCompatActivity {
                     shadowDx = -6;
                 } else if (shadowOffsetX == 3f) {
                     shadowDx = -7;
-                } else if (shadowOffsetX == 3f) {
-                    shadowDx = -8;
                 } else if (shadowOffsetX == 2f) {
-                    shadowDx = -9;
+                    shadowDx = -8;
                 } else if (shadowOffsetX == 1f) {
-                    shadowDx = -10;
+                    shadowDx = -9;
                 }  else if (shadowOffsetX == 0.0f) {
-                    shadowDx = -11;
+                    shadowDx = -10;
                 }
 
 
@@ -544,14 +540,12 @@ public class MyText extends AppCompatActivity {
                     shadowDy = -6;
                 } else if (shadowOffsetY == 3f) {
                     shadowDy = -7;
-                } else if (shadowOffsetY == 3f) {
-                    shadowDy = -8;
                 } else if (shadowOffsetY == 2f) {
-                    shadowDy = -9;
+                    shadowDy = -8;
                 } else if (shadowOffsetY == 1f) {
-                    shadowDy = -10;
+                    shadowDy = -9;
                 }  else if (shadowOffsetY == 0.0f) {
-                    shadowDy = -11;
+                    shadowDy = -10;
                 }
                 previewText.setShadowLayer(shadowRadius, shadowDx, shadowDy, shadowColor);
 

@@ -151,10 +151,10 @@ public class TextScreenTest {
 
         // The offset bars run 0 to 20 with no offset at 10.
         ((SeekBar) text.findViewById(R.id.shadow_x_Seekbar)).setProgress(15);
-        ((SeekBar) text.findViewById(R.id.shadow_y_Seekbar)).setProgress(4);
+        ((SeekBar) text.findViewById(R.id.shadow_y_Seekbar)).setProgress(2);
         press(bar, 0.6f);
         assertEquals(5f, preview.getShadowDx(), 0f);
-        assertEquals(-6f, preview.getShadowDy(), 0f);
+        assertEquals(-8f, preview.getShadowDy(), 0f);
         assertNotEquals(picked, preview.getShadowColor());
 
         // An offset back at 0 counts as unset: the next colour brings the defaults back.
