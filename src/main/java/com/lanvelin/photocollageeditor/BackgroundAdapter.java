@@ -10,7 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * A row of background images; a tap reports the position in the given drawable ids.
+ * A row of drawable images (backgrounds, or frame thumbnails through ThemeAdapter); a tap
+ * reports the position in the given drawable ids.
  */
 public class BackgroundAdapter extends RecyclerView.Adapter<BackgroundAdapter.ViewHolder> {
 
