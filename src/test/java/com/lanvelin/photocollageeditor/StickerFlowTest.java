@@ -10,7 +10,6 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -27,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 
@@ -47,12 +45,7 @@ public class StickerFlowTest {
 
     @Test
     public void thePickedStickerIsAddedAndADragMovesItWhileBackAddsNothing() throws Exception {
-        File photo = new File(Environment.getExternalStorageDirectory(), "photo.png");
-        Bitmap blue = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
-        blue.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            blue.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File photo = SaveAndShareTest.writePhoto("photo.png", Color.BLUE);
         ArrayList<String> paths = new ArrayList<>();
         paths.add(photo.getPath());
         Intent start = new Intent(RuntimeEnvironment.getApplication(), SingleCollageActivity.class)

@@ -12,7 +12,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Typeface;
-import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -31,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,12 +62,7 @@ public class TextScreenTest {
 
     @Test
     public void theTextButtonOpensTheTextScreenWhoseStyledTextDoneAddsToTheCollage() throws Exception {
-        File photo = new File(Environment.getExternalStorageDirectory(), "photo.png");
-        Bitmap blue = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888);
-        blue.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            blue.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File photo = SaveAndShareTest.writePhoto("photo.png", Color.BLUE);
         ArrayList<String> paths = new ArrayList<>();
         for (int i = 0; i < 6; i++) {
             paths.add(photo.getPath());
