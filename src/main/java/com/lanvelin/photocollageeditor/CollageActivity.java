@@ -437,8 +437,8 @@ public class CollageActivity extends AppCompatActivity implements TemplateAdapte
 
 
     /**
-     * Moves the photos from the current template into the newly chosen one. Paths collect in the
-     * imagePaths field, which is kept across switches. Cells of the new template that already hold
+     * Moves the photos from the current template into the newly chosen one. Each cell's path takes
+     * its index in the imagePaths field, which is kept across switches. Cells of the new template that already hold
      * a path keep it; only empty cells are filled, in list order.
      */
     @Override
@@ -452,7 +452,7 @@ public class CollageActivity extends AppCompatActivity implements TemplateAdapte
             // both forms mean no image.
             if ((cell.imagePath != null) && (cell.imagePath.length() > 0)) {
                 if (i < imagePaths.size()) {
-                    imagePaths.add(i, cell.imagePath);
+                    imagePaths.set(i, cell.imagePath);
                 } else {
                     imagePaths.add(cell.imagePath);
                 }
@@ -698,7 +698,7 @@ public class CollageActivity extends AppCompatActivity implements TemplateAdapte
                     textSticker.setTextColor(MyText.previewText.getCurrentTextColor());
                     textSticker.setTypeface(MyText.previewText.getTypeface());
                     stickerView.setEditEnabled(true);
-                    stickerView.setAlpha(MyText.previewText.getAlpha());
+                    textSticker.setAlpha(MyText.previewText.getAlpha());
                     textSticker.resizeText();
                     stickerView.addSticker(textSticker);
                     stickerView.setBordersVisible(false);
@@ -761,6 +761,9 @@ public class CollageActivity extends AppCompatActivity implements TemplateAdapte
                             interstitialAd.setAdListener(new AdListener() {
                                 @Override
                                 public void onAdClosed() {
+                                    // Detached first, so a reload that fails does not launch the
+                                    // next screen a second time.
+                                    interstitialAd.setAdListener(null);
                                     AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
                                     adRequestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
                                     adRequestBuilder.addTestDevice("EAA60EF0D5188CA9238AB4503F477FF1");
@@ -806,6 +809,7 @@ public class CollageActivity extends AppCompatActivity implements TemplateAdapte
                     interstitialAd.setAdListener(new AdListener() {
                         @Override
                         public void onAdClosed() {
+                            interstitialAd.setAdListener(null);
                             AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
                             adRequestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
                             adRequestBuilder.addTestDevice("EAA60EF0D5188CA9238AB4503F477FF1");
@@ -869,6 +873,7 @@ public class CollageActivity extends AppCompatActivity implements TemplateAdapte
                     interstitialAd.setAdListener(new AdListener() {
                         @Override
                         public void onAdClosed() {
+                            interstitialAd.setAdListener(null);
                             AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
                             adRequestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
                             adRequestBuilder.addTestDevice("EAA60EF0D5188CA9238AB4503F477FF1");

@@ -97,10 +97,10 @@ public class MyText extends AppCompatActivity {
     }
     /**
      * Returns the preview text to the calling activity under the extra key "name" with RESULT_OK,
-     * then closes this screen.
+     * then closes this screen. With no text it asks for some instead.
      */
     public void done(View view){
-        if(previewText.getText().toString() != null) {
+        if(previewText.getText().toString().length() > 0) {
 
             // Composing text and background are cleared before the text is read for the result.
             previewText.clearComposingText();
@@ -303,8 +303,8 @@ public class MyText extends AppCompatActivity {
             @Override
             public void onColorChanged(int i, int i1, int i2) {
 
-                // first use of the shadow falls back to default values
-                if (shadowColor == 0 || shadowDx == 0 || shadowDy == 0 || shadowRadius == 0) {
+                // first use of the shadow, with nothing set yet, falls back to default values
+                if (shadowColor == 0 && shadowDx == 0 && shadowDy == 0 && shadowRadius == 0) {
 
                     shadowRadius = 1.0f;
                     shadowColor = 0xFF000000;
@@ -314,8 +314,7 @@ public class MyText extends AppCompatActivity {
                 } else {
                     previewText.getPaint().setShader(null);
 
-                    // Only once all shadow values are non-zero does the picked colour become the
-                    // shadow colour.
+                    // Once any shadow value is set, the picked colour becomes the shadow colour.
                     shadowColor = i2;
                 }
 

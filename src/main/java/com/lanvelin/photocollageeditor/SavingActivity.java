@@ -1,5 +1,6 @@
 package com.lanvelin.photocollageeditor;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
@@ -104,7 +105,11 @@ public class SavingActivity extends AppCompatActivity {
                     @Override
                     public void onAnimationEnd(Animation animation) {
                         Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.lanvelin.photocollageeditor"));
-                        SavingActivity.this.startActivity(intent);
+                        try {
+                            SavingActivity.this.startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            Toast.makeText(SavingActivity.this.getApplicationContext(), "No store app is installed on your phone", 1).show();
+                        }
                     }
                 });
                 view.startAnimation(loadAnimation);
@@ -157,7 +162,7 @@ public class SavingActivity extends AppCompatActivity {
         File file = new File(this.imagePath);
         System.out.println("deleting.........." + this.imagePath);
         if (file.exists()) {
-            // The delete result is only logged; the caller is still told "deleted" below.
+            // The caller is told whether the file was deleted.
             boolean delete = file.delete();
             // Scanning the path after deletion lets the media index drop the removed file.
             MediaScannerConnection.scanFile(this, new String[]{file.toString()}, null, new MediaScannerConnection.OnScanCompletedListener() {
@@ -168,7 +173,7 @@ public class SavingActivity extends AppCompatActivity {
             });
             System.out.println("deleting.........." + delete);
             Intent intent = new Intent();
-            intent.putExtra("deleted", true);
+            intent.putExtra("deleted", delete);
             // Result code 101 and the "deleted" extra are what the calling activity receives; both
             // sides must agree on them.
             setResult(101, intent);
@@ -236,7 +241,7 @@ public class SavingActivity extends AppCompatActivity {
             if (this.interstitialAd.isLoaded()) {
                 // Both onAdFailedToLoad and onAdClosed() rebuild the request, reload the interstitial, then
                 // share, so either callback leads to the share. Each tap replaces the previous
-                // listener.
+                // listener, and onAdClosed() detaches it, so a reload that fails does not share again.
                 this.interstitialAd.setAdListener(new AdListener() {
 
                     @Override
@@ -262,6 +267,7 @@ public class SavingActivity extends AppCompatActivity {
 
                     @Override
                     public void onAdClosed() {
+                        SavingActivity.this.interstitialAd.setAdListener(null);
                         SavingActivity savingActivity = SavingActivity.this;
                         AdRequest.Builder builder = new AdRequest.Builder();
                         builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");

@@ -290,7 +290,7 @@ public class SingleCollageActivity extends AppCompatActivity implements View.OnC
         // it.
         if (dialog.getWindow() != null) {
             dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
-            dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
+            dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         // The dialog cannot be closed by touching outside it, so only the OK button, the Done key
         // or Back closes it.
@@ -487,11 +487,12 @@ public class SingleCollageActivity extends AppCompatActivity implements View.OnC
                                     proceed();
                                 }
 
-                                // Closing the ad reloads a fresh one, starts the cooldown and only
-                                // then carries on with the chosen action.
+                                // Closing the ad detaches this listener, so a reload that fails
+                                // does not carry on a second time, reloads a fresh one, starts the
+                                // cooldown and only then carries on with the chosen action.
                                 @Override
                                 public void onAdClosed() {
-
+                                    interstitialAd.setAdListener(null);
                                     AdRequest.Builder adBuilderObject = new AdRequest.Builder();
                                     adBuilderObject.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
                                     adBuilderObject.addTestDevice("EA0E9DFEA80CE8AD2DBBBA3D51AF09E7");
@@ -558,7 +559,7 @@ public class SingleCollageActivity extends AppCompatActivity implements View.OnC
 
                                 @Override
                                 public void onAdClosed() {
-
+                                    interstitialAd.setAdListener(null);
                                     AdRequest.Builder adBuilderObject = new AdRequest.Builder();
                                     adBuilderObject.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
                                     adBuilderObject.addTestDevice("EA0E9DFEA80CE8AD2DBBBA3D51AF09E7");

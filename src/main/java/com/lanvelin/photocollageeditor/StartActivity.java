@@ -2,6 +2,7 @@ package com.lanvelin.photocollageeditor;
 
 import android.annotation.TargetApi;
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -31,6 +32,9 @@ public class StartActivity extends AppCompatActivity {
     ArrayList<Uri> selectedUris = new ArrayList<>();
 
     ArrayList<String> selectedPaths = new ArrayList<>();
+
+    /** The button whose tap asked for storage; a full grant taps it again. */
+    private int permissionButtonId = R.id.collage1;
 
     @TargetApi(16)
     private void requestStoragePermission() {
@@ -132,6 +136,7 @@ public class StartActivity extends AppCompatActivity {
                     StartActivity.this.launchImagePicker(new PickerConfig());
                     return;
                 }
+                StartActivity.this.permissionButtonId = view.getId();
                 StartActivity.this.requestStoragePermission();
             }
         });
@@ -143,6 +148,7 @@ public class StartActivity extends AppCompatActivity {
                     StartActivity.this.startActivity(new Intent(StartActivity.this.getApplicationContext(), TemplateActivity.class));
                     return;
                 }
+                StartActivity.this.permissionButtonId = view.getId();
                 StartActivity.this.requestStoragePermission();
             }
         });
@@ -151,7 +157,11 @@ public class StartActivity extends AppCompatActivity {
             public void onClick(View view) {
                 StartActivity.this.findViewById(R.id.rate).startAnimation(AnimationUtils.loadAnimation(StartActivity.this.getApplicationContext(), R.anim.bounce));
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.lanvelin.photocollageeditor"));
-                StartActivity.this.startActivity(intent);
+                try {
+                    StartActivity.this.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(StartActivity.this.getApplicationContext(), "No store app is installed on your phone", 1).show();
+                }
             }
         });
         findViewById(R.id.gallery).setOnClickListener(new View.OnClickListener() {
@@ -177,6 +187,9 @@ public class StartActivity extends AppCompatActivity {
 
                             @Override
                             public void onAdClosed() {
+                                // Detached first, so a reload that fails does not open the
+                                // gallery a second time.
+                                StartActivity.this.interstitialAd.setAdListener(null);
                                 StartActivity startActivity = StartActivity.this;
                                 AdRequest.Builder builder = new AdRequest.Builder();
                                 builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
@@ -199,6 +212,7 @@ public class StartActivity extends AppCompatActivity {
                         return;
                     }
                 }
+                StartActivity.this.permissionButtonId = view.getId();
                 StartActivity.this.requestStoragePermission();
             }
         });
@@ -208,9 +222,9 @@ public class StartActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissionsArr, int[] iArr) {
         if (requestCode == 0) {
             // Both entries must be granted, in the order requested; any denial does nothing. A
-            // grant always opens the image picker, whichever button asked.
+            // grant taps the button that asked again, which now opens its screen.
             if (iArr.length == 2 && iArr[0] == 0 && iArr[1] == 0) {
-                launchImagePicker(new PickerConfig());
+                findViewById(this.permissionButtonId).performClick();
                 return;
             }
             return;

@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
@@ -133,5 +134,25 @@ public class CollageEditorTest {
         assertFalse(editor.isFinishing());
         click(editor, R.id.backk);
         assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void aCellLeftEmptyStaysEmptyAcrossTemplateSwitches() throws Exception {
+        ArrayList<String> paths = new ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            paths.add(SaveAndShareTest.writePhoto("photo" + i + ".png", COLORS[i]).getPath());
+        }
+        paths.add("");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), CollageActivity.class)
+                .putExtra("imageInTemplateCount", 6).putStringArrayListExtra("imagePaths", paths);
+        CollageActivity editor = Robolectric.buildActivity(CollageActivity.class, start).setup().get();
+        idle();
+        click(editor, R.id.collage);
+        tap(editor, R.id.templateView, 1);
+        tap(editor, R.id.templateView, 2);
+        for (int i = 0; i < 5; i++) {
+            assertEquals(paths.get(i), editor.currentTemplate.getCells().get(i).imagePath);
+        }
+        assertEquals(null, editor.currentTemplate.getCells().get(5).imagePath);
     }
 }

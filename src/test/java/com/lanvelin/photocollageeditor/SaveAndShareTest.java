@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
@@ -18,6 +19,8 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -74,6 +77,10 @@ public class SaveAndShareTest {
         ((Map<?, ?>) cache.get(null)).clear();
     }
 
+    static ConnectivityManager network() {
+        return (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
@@ -88,10 +95,17 @@ public class SaveAndShareTest {
         Bitmap expected = Bitmap.createBitmap(collage.getWidth(), collage.getHeight(), Bitmap.Config.ARGB_8888);
         collage.draw(new Canvas(expected));
 
+        // Offline once the ad has loaded: the ad still shows, and the reload after it fails.
+        NetworkInfo online = network().getActiveNetworkInfo();
+        shadowOf(network()).setActiveNetworkInfo(null);
+        CollageActivity.canShowAd = true;
+        SingleCollageActivity.adEnabled = true;
         editor.findViewById(R.id.btn_save).performClick();
         idle();
+        shadowOf(network()).setActiveNetworkInfo(online);
         Intent next = shadowOf(editor).getNextStartedActivity();
         assertEquals(SavingActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(shadowOf(editor).getNextStartedActivity());
         Bitmap file = BitmapFactory.decodeFile(next.getStringExtra("uripath"));
         assertEquals(expected.getWidth(), file.getWidth());
         assertEquals(expected.getHeight(), file.getHeight());
@@ -128,16 +142,24 @@ public class SaveAndShareTest {
         PackageInfo whatsapp = new PackageInfo();
         whatsapp.packageName = "com.whatsapp";
         shadowOf(saving.getPackageManager()).installPackage(whatsapp);
+        // The ad loaded online shows; its reload offline fails, and WhatsApp opens once.
+        shadowOf(network()).setActiveNetworkInfo(null);
         click(saving, "WhatsApp");
         Intent toWhatsapp = shadow.getNextStartedActivity();
         assertEquals("com.whatsapp", toWhatsapp.getPackage());
         assertEquals(stream, toWhatsapp.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertNull(shadow.getNextStartedActivity());
 
         saving.findViewById(R.id.rate).performClick();
         idle();
         Intent rate = shadow.getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals("market://details?id=com.lanvelin.photocollageeditor", rate.getDataString());
+        // With no store app the tap only tells so.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        saving.findViewById(R.id.rate).performClick();
+        idle();
+        assertEquals("No store app is installed on your phone", ShadowToast.getTextOfLatestToast());
 
         click(saving, "Delete");
         assertFalse(saved.exists());

@@ -44,7 +44,9 @@ public class StartActivityTest {
         activity.findViewById(R.id.collage2).performClick();
         assertEquals(TemplateActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
 
-        // The interstitial stand-in closes at once, and the gallery opens behind it.
+        // The interstitial stand-in closes at once, and the gallery opens behind it, once, though
+        // the reload after it fails offline.
+        shadowOf(SaveAndShareTest.network()).setActiveNetworkInfo(null);
         activity.findViewById(R.id.gallery).performClick();
         assertEquals(MyGallery.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
 
@@ -52,10 +54,14 @@ public class StartActivityTest {
         Intent rate = shadow.getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals("market://details?id=com.lanvelin.photocollageeditor", rate.getDataString());
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        activity.findViewById(R.id.rate).performClick();
+        assertEquals("No store app is installed on your phone", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
-    public void withoutStorageAButtonAsksAndOnlyAFullGrantOpensThePicker() {
+    public void withoutStorageAButtonAsksAndOnlyAFullGrantOpensItsScreen() {
         StartActivity activity = start();
         ShadowActivity shadow = shadowOf(activity);
 
@@ -72,9 +78,9 @@ public class StartActivityTest {
         activity.onRequestPermissionsResult(0, request.requestedPermissions, new int[]{0, -1});
         assertNull(shadow.getNextStartedActivityForResult());
 
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ, WRITE);
         activity.onRequestPermissionsResult(0, request.requestedPermissions, new int[]{0, 0});
-        assertEquals(ImagePickerActivity.class.getName(),
-                shadow.getNextStartedActivityForResult().intent.getComponent().getClassName());
+        assertEquals(MyGallery.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.lanvelin.photocollageeditor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -81,6 +83,9 @@ public class TextScreenTest {
         MyText text = Robolectric.buildActivity(MyText.class, open.intent).setup().get();
         TextView preview = text.findViewById(R.id.rtext);
 
+        text.findViewById(R.id.text_done).performClick();
+        assertFalse(text.isFinishing());
+        assertEquals("please enter ", ShadowToast.getTextOfLatestToast());
         ((EditText) text.findViewById(R.id.addtext)).setText("Hello");
         assertEquals("Hello", preview.getText().toString());
 
@@ -150,10 +155,11 @@ public class TextScreenTest {
         assertEquals(-8f, preview.getShadowDy(), 0f);
         assertNotEquals(picked, preview.getShadowColor());
 
-        // An offset back at 0 counts as unset: the next colour brings the defaults back.
+        // An offset bar back at its centre keeps no offset, and the next colour is taken.
         ((SeekBar) text.findViewById(R.id.shadow_x_Seekbar)).setProgress(10);
-        press(bar, 0.6f);
-        assertEquals(2f, preview.getShadowDx(), 0f);
-        assertEquals(Color.BLACK, preview.getShadowColor());
+        int before = preview.getShadowColor();
+        press(bar, 0.9f);
+        assertEquals(0f, preview.getShadowDx(), 0f);
+        assertNotEquals(before, preview.getShadowColor());
     }
 }

@@ -40,6 +40,11 @@ public class TextSticker extends Sticker {
         paint.setColor(color);
     }
 
+    /** Alpha from 0 to 1, for this sticker alone; call it after setTextColor, which resets it. */
+    public void setAlpha(float alpha) {
+        paint.setAlpha(Math.round(alpha * 255));
+    }
+
     public void setShader(Shader shader) {
         paint.setShader(shader);
     }
