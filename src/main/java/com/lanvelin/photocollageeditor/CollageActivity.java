@@ -438,8 +438,8 @@ public class CollageActivity extends AppCompatActivity implements TemplateAdapte
 
     /**
      * Moves the photos from the current template into the newly chosen one. Each cell's path takes
-     * its index in the imagePaths field, which is kept across switches. Cells of the new template that already hold
-     * a path keep it; only empty cells are filled, in list order.
+     * its index in the imagePaths field, which is kept across switches. Cells of the new template
+     * that already hold a path keep it; only empty cells are filled, in list order.
      */
     @Override
     public void onTemplateSelected(CollageLayout templateItem) {

@@ -241,7 +241,8 @@ public class SavingActivity extends AppCompatActivity {
             if (this.interstitialAd.isLoaded()) {
                 // Both onAdFailedToLoad and onAdClosed() rebuild the request, reload the interstitial, then
                 // share, so either callback leads to the share. Each tap replaces the previous
-                // listener, and onAdClosed() detaches it, so a reload that fails does not share again.
+                // listener, and onAdClosed() detaches it, so a reload that fails does not share
+                // again.
                 this.interstitialAd.setAdListener(new AdListener() {
 
                     @Override

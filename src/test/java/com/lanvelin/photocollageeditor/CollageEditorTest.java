@@ -3,6 +3,7 @@ package com.lanvelin.photocollageeditor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -153,6 +154,6 @@ public class CollageEditorTest {
         for (int i = 0; i < 5; i++) {
             assertEquals(paths.get(i), editor.currentTemplate.getCells().get(i).imagePath);
         }
-        assertEquals(null, editor.currentTemplate.getCells().get(5).imagePath);
+        assertNull(editor.currentTemplate.getCells().get(5).imagePath);
     }
 }
