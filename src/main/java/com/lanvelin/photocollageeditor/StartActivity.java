@@ -1,12 +1,16 @@
 package com.lanvelin.photocollageeditor;
 
+import android.Manifest;
 import android.annotation.TargetApi;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -36,37 +40,37 @@ public class StartActivity extends AppCompatActivity {
     /** The button whose tap asked for storage; a full grant taps it again. */
     private int permissionButtonId = R.id.collage1;
 
-    @TargetApi(16)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN)
     private void requestStoragePermission() {
         // The rationale dialog appears only when the system reports an earlier denial. On first
         // use, permissions are requested directly. Request code 0 must match
         // onRequestPermissionsResult.
-        if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_EXTERNAL_STORAGE") || ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.WRITE_EXTERNAL_STORAGE")) {
+        if (ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE) || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             final Dialog dialog = new Dialog(this);
-            // 1 is FEATURE_NO_TITLE, and it has to be requested before setContentView.
-            dialog.requestWindowFeature(1);
+            // The title feature has to be requested before setContentView.
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.permissions_dialog);
-            TextView textView = (TextView) dialog.findViewById(R.id.notnow);
+            TextView notNowButton = dialog.findViewById(R.id.notnow);
             ((TextView) dialog.findViewById(R.id.dialogtext)).setText("To Get Photos from your device, allow this app to Access photos");
-            TextView textView2 = (TextView) dialog.findViewById(R.id.continue1);
-            textView.setOnClickListener(new View.OnClickListener() {
+            TextView continueButton = dialog.findViewById(R.id.continue1);
+            notNowButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Toast.makeText(StartActivity.this.getApplicationContext(), "Cannot access photos from your device, To use this option allow the storage permission in app settings", 1).show();
+                    Toast.makeText(StartActivity.this.getApplicationContext(), "Cannot access photos from your device, To use this option allow the storage permission in app settings", Toast.LENGTH_LONG).show();
                     dialog.dismiss();
                 }
             });
-            textView2.setOnClickListener(new View.OnClickListener() {
+            continueButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ActivityCompat.requestPermissions(StartActivity.this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
+                    ActivityCompat.requestPermissions(StartActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
                     dialog.dismiss();
                 }
             });
             dialog.show();
             return;
         }
-        ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
+        ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 0);
     }
 
     /**
@@ -131,8 +135,8 @@ public class StartActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 StartActivity.this.findViewById(R.id.collage1).startAnimation(AnimationUtils.loadAnimation(StartActivity.this.getApplicationContext(), R.anim.bounce));
-                // 0 is PERMISSION_GRANTED; both read and write must be granted.
-                if (ContextCompat.checkSelfPermission(StartActivity.this, "android.permission.READ_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(StartActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                // Both read and write must be granted.
+                if (ContextCompat.checkSelfPermission(StartActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(StartActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     StartActivity.this.launchImagePicker(new PickerConfig());
                     return;
                 }
@@ -144,7 +148,7 @@ public class StartActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 StartActivity.this.findViewById(R.id.collage2).startAnimation(AnimationUtils.loadAnimation(StartActivity.this.getApplicationContext(), R.anim.bounce));
-                if (ContextCompat.checkSelfPermission(StartActivity.this, "android.permission.READ_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(StartActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                if (ContextCompat.checkSelfPermission(StartActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(StartActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     StartActivity.this.startActivity(new Intent(StartActivity.this.getApplicationContext(), TemplateActivity.class));
                     return;
                 }
@@ -156,11 +160,11 @@ public class StartActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 StartActivity.this.findViewById(R.id.rate).startAnimation(AnimationUtils.loadAnimation(StartActivity.this.getApplicationContext(), R.anim.bounce));
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.lanvelin.photocollageeditor"));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.lanvelin.photocollageeditor"));
                 try {
                     StartActivity.this.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(StartActivity.this.getApplicationContext(), "No store app is installed on your phone", 1).show();
+                    Toast.makeText(StartActivity.this.getApplicationContext(), "No store app is installed on your phone", Toast.LENGTH_LONG).show();
                 }
             }
         });
@@ -168,21 +172,19 @@ public class StartActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 StartActivity.this.findViewById(R.id.gallery).startAnimation(AnimationUtils.loadAnimation(StartActivity.this.getApplicationContext(), R.anim.bounce));
-                if (ContextCompat.checkSelfPermission(StartActivity.this, "android.permission.READ_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(StartActivity.this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+                if (ContextCompat.checkSelfPermission(StartActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(StartActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     // When isLoaded() is true, the gallery opens only from a listener callback after show().
                     // Otherwise it opens directly.
                     if (StartActivity.this.interstitialAd.isLoaded()) {
                         StartActivity.this.interstitialAd.setAdListener(new AdListener() {
                             @Override
                             public void onAdFailedToLoad(int errorCode) {
-                                StartActivity startActivity = StartActivity.this;
                                 AdRequest.Builder builder = new AdRequest.Builder();
                                 builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
                                 builder.addTestDevice("EAA60EF0D5188CA9238AB4503F477FF1");
-                                startActivity.adRequest = builder.build();
+                                StartActivity.this.adRequest = builder.build();
                                 StartActivity.this.interstitialAd.loadAd(StartActivity.this.adRequest);
-                                StartActivity startActivity2 = StartActivity.this;
-                                startActivity2.startActivity(new Intent(startActivity2, MyGallery.class));
+                                StartActivity.this.startActivity(new Intent(StartActivity.this, MyGallery.class));
                             }
 
                             @Override
@@ -190,14 +192,12 @@ public class StartActivity extends AppCompatActivity {
                                 // Detached first, so a reload that fails does not open the
                                 // gallery a second time.
                                 StartActivity.this.interstitialAd.setAdListener(null);
-                                StartActivity startActivity = StartActivity.this;
                                 AdRequest.Builder builder = new AdRequest.Builder();
                                 builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
                                 builder.addTestDevice("EAA60EF0D5188CA9238AB4503F477FF1");
-                                startActivity.adRequest = builder.build();
+                                StartActivity.this.adRequest = builder.build();
                                 StartActivity.this.interstitialAd.loadAd(StartActivity.this.adRequest);
-                                StartActivity startActivity2 = StartActivity.this;
-                                startActivity2.startActivity(new Intent(startActivity2, MyGallery.class));
+                                StartActivity.this.startActivity(new Intent(StartActivity.this, MyGallery.class));
                             }
 
                             @Override
@@ -207,8 +207,7 @@ public class StartActivity extends AppCompatActivity {
                         StartActivity.this.interstitialAd.show();
                         return;
                     } else {
-                        StartActivity startActivity = StartActivity.this;
-                        startActivity.startActivity(new Intent(startActivity, MyGallery.class));
+                        StartActivity.this.startActivity(new Intent(StartActivity.this, MyGallery.class));
                         return;
                     }
                 }
@@ -219,16 +218,16 @@ public class StartActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissionsArr, int[] iArr) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 0) {
             // Both entries must be granted, in the order requested; any denial does nothing. A
             // grant taps the button that asked again, which now opens its screen.
-            if (iArr.length == 2 && iArr[0] == 0 && iArr[1] == 0) {
+            if (grantResults.length == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 findViewById(this.permissionButtonId).performClick();
                 return;
             }
             return;
         }
-        super.onRequestPermissionsResult(requestCode, permissionsArr, iArr);
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 }
