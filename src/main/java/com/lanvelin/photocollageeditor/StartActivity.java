@@ -98,13 +98,13 @@ public class StartActivity extends AppCompatActivity {
         startActivity(intent);
     }
 
-    public void launchImagePicker(PickerConfig builder) {
-        builder.setToolbarTitleRes(R.string.custom_title);
+    public void launchImagePicker(PickerConfig config) {
+        config.setToolbarTitleRes(R.string.custom_title);
         // The picker enforces 2 to 9 images; the type choice in startCollage relies on that range.
-        builder.setSelectionMin(2);
-        builder.setSelectionLimit(9);
-        builder.setBottomHeightRes(R.dimen.bottom_height);
-        ImagePickerActivity.setConfig(builder);
+        config.setSelectionMin(2);
+        config.setSelectionLimit(9);
+        config.setBottomHeightRes(R.dimen.bottom_height);
+        ImagePickerActivity.setConfig(config);
         // Request code 13 must match the check in onActivityResult.
         startActivityForResult(new Intent(this, ImagePickerActivity.class), 13);
     }

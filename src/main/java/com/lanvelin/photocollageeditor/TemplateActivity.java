@@ -62,14 +62,14 @@ public class TemplateActivity extends AppCompatActivity
         this.templates.addAll(this.allTemplates);
     }
 
-    public void launchImagePicker(PickerConfig builder) {
-        builder.setToolbarTitleRes(R.string.custom_title);
+    public void launchImagePicker(PickerConfig config) {
+        config.setToolbarTitleRes(R.string.custom_title);
         // Minimum and maximum both equal the cell count, so the picker returns exactly one image
         // per cell.
-        builder.setSelectionMin(this.selectedTemplate.getCells().size());
-        builder.setSelectionLimit(this.selectedTemplate.getCells().size());
-        builder.setBottomHeightRes(R.dimen.bottom_height);
-        ImagePickerActivity.setConfig(builder);
+        config.setSelectionMin(this.selectedTemplate.getCells().size());
+        config.setSelectionLimit(this.selectedTemplate.getCells().size());
+        config.setBottomHeightRes(R.dimen.bottom_height);
+        ImagePickerActivity.setConfig(config);
         startActivityForResult(new Intent(this, ImagePickerActivity.class), 13);
     }
 
@@ -86,24 +86,24 @@ public class TemplateActivity extends AppCompatActivity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is RESULT_OK; cancelled picks leave the screen as it is.
-        if (requestCode != 13 || resultCode != -1) {
+        // Cancelled picks leave the screen as it is.
+        if (requestCode != 13 || resultCode != RESULT_OK) {
             return;
         }
         // Any exception here, such as missing data or a -1 position, is only printed and the
         // screen stays open.
         try {
-            ArrayList<Uri> parcelableArrayListExtra = intent.getParcelableArrayListExtra("image_uris");
-            ArrayList<String> arrayList = new ArrayList<>();
-            for (int i = 0; i < parcelableArrayListExtra.size(); i++) {
-                arrayList.add(parcelableArrayListExtra.get(i).getPath());
-                System.out.println("wsws.....   " + parcelableArrayListExtra.get(i).getPath());
+            ArrayList<Uri> imageUris = intent.getParcelableArrayListExtra("image_uris");
+            ArrayList<String> pickedPaths = new ArrayList<>();
+            for (int i = 0; i < imageUris.size(); i++) {
+                pickedPaths.add(imageUris.get(i).getPath());
+                System.out.println("wsws.....   " + imageUris.get(i).getPath());
             }
             CollageLayout collageLayout = this.templates.get(this.selectedPosition);
             // Math.min covers lists of different lengths. Extra images are ignored, and cells
             // beyond the list keep whatever path they held.
-            for (int j = 0; j < Math.min(collageLayout.getCells().size(), arrayList.size()); j++) {
-                collageLayout.getCells().get(j).imagePath = arrayList.get(j);
+            for (int j = 0; j < Math.min(collageLayout.getCells().size(), pickedPaths.size()); j++) {
+                collageLayout.getCells().get(j).imagePath = pickedPaths.get(j);
             }
             // Templates with a low index open in the single collage editor
             if (this.templateIndex <= 34) {
@@ -112,42 +112,42 @@ public class TemplateActivity extends AppCompatActivity
                 finish();
                 intent = singleIntent;
             } else {
-                Intent intent2 = new Intent(this, CollageActivity.class);
-                intent2.putExtra("imageInTemplateCount", collageLayout.getCells().size());
+                Intent collageIntent = new Intent(this, CollageActivity.class);
+                collageIntent.putExtra("imageInTemplateCount", collageLayout.getCells().size());
                 if (this.templateSize == 0) {
                     // Index within the templates that hold the same number of images
-                    ArrayList arrayList2 = new ArrayList();
+                    ArrayList sameSizeTemplates = new ArrayList();
                     Iterator<CollageLayout> it = this.templates.iterator();
                     while (it.hasNext()) {
-                        CollageLayout next = it.next();
-                        if (next.getCells().size() == collageLayout.getCells().size()) {
-                            arrayList2.add(next);
+                        CollageLayout template = it.next();
+                        if (template.getCells().size() == collageLayout.getCells().size()) {
+                            sameSizeTemplates.add(template);
                         }
                     }
                     // For example, if four-cell templates sit at list positions 2, 7 and 9 and the
                     // one at 7 was chosen, index 1 is sent.
-                    intent2.putExtra("selectedTemplateIndex", arrayList2.indexOf(collageLayout));
+                    collageIntent.putExtra("selectedTemplateIndex", sameSizeTemplates.indexOf(collageLayout));
                 } else {
                     // After filtering, every template already has the same cell count, so
                     // selectedPosition is already the index within that group.
-                    intent2.putExtra("selectedTemplateIndex", this.selectedPosition);
+                    collageIntent.putExtra("selectedTemplateIndex", this.selectedPosition);
                 }
-                intent = intent2;
+                intent = collageIntent;
             }
-            ArrayList arrayList3 = new ArrayList();
-            Iterator<CollageCell> it2 = collageLayout.getCells().iterator();
-            while (it2.hasNext()) {
-                CollageCell next2 = it2.next();
+            ArrayList cellPaths = new ArrayList();
+            Iterator<CollageCell> cells = collageLayout.getCells().iterator();
+            while (cells.hasNext()) {
+                CollageCell cell = cells.next();
                 // Null paths become "" so the list holds exactly one entry per cell.
-                if (next2.imagePath == null) {
-                    next2.imagePath = "";
+                if (cell.imagePath == null) {
+                    cell.imagePath = "";
                 }
-                arrayList3.add(next2.imagePath);
+                cellPaths.add(cell.imagePath);
             }
-            intent.putExtra("imagePaths", arrayList3);
+            intent.putExtra("imagePaths", cellPaths);
             startActivity(intent);
             finish();
-            System.out.println("erv..dv    " + arrayList3 + "  " + this.templateIndex);
+            System.out.println("erv..dv    " + cellPaths + "  " + this.templateIndex);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -158,7 +158,7 @@ public class TemplateActivity extends AppCompatActivity
         super.onCreate(bundle);
         setContentView(R.layout.activity_template);
         loadTemplates();
-        RecyclerSetup recyclerSetup = new RecyclerSetup((RecyclerView) findViewById(R.id.recycler_view));
+        RecyclerSetup recyclerSetup = new RecyclerSetup(findViewById(R.id.recycler_view));
         recyclerSetup.setLayoutManager(new LayoutManager(this));
         // This activity is also the selection listener, so taps arrive in onTemplateSelected.
         recyclerSetup.setAdapter(new TemplateAdapter2(this, this.templates, this));
