@@ -1,6 +1,7 @@
 package com.lanvelin.photocollageeditor;
 
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
@@ -34,13 +35,12 @@ public class SavingActivity extends AppCompatActivity {
     ImageView imageView;
     /**
      * True only when the package manager can resolve the package. NameNotFoundException is treated
-     * as "not installed" rather than passed on. Flag 1 is GET_ACTIVITIES, but only whether the
-     * lookup succeeds matters here.
+     * as "not installed" rather than passed on. Only whether the lookup succeeds matters here.
      */
-    private boolean isPackageInstalled(String str) {
+    private boolean isPackageInstalled(String packageName) {
         PackageManager packageManager = getPackageManager();
         try {
-            packageManager.getPackageInfo(str, 1);
+            packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
@@ -56,7 +56,7 @@ public class SavingActivity extends AppCompatActivity {
     private boolean isNetworkAvailable() {
         // getActiveNetworkInfo returns null when there is no active network, so null counts as
         // offline.
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnected();
     }
 
@@ -68,9 +68,9 @@ public class SavingActivity extends AppCompatActivity {
      * Opens a general share chooser for the saved image, whatever the method name suggests.
      */
     public void moreapps(View view) {
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/jpeg");
-        intent.putExtra("android.intent.extra.STREAM", this.imageUri);
+        intent.putExtra(Intent.EXTRA_STREAM, this.imageUri);
         startActivity(Intent.createChooser(intent, "Share Image"));
     }
 
@@ -79,12 +79,11 @@ public class SavingActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_sharing);
         this.imageView = findViewById(R.id.simage);
-        String uriPath = getIntent().getStringExtra("uripath");
-        this.imagePath = uriPath;
-        this.imageUri = Build.VERSION.SDK_INT > 22 ? FileProvider.getUriForFile(getApplicationContext(), "com.lanvelin.photocollageeditor.fileprovider", new File(uriPath)) : Uri.fromFile(new File(this.imagePath));
+        this.imagePath = getIntent().getStringExtra("uripath");
+        this.imageUri = Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1 ? FileProvider.getUriForFile(getApplicationContext(), "com.lanvelin.photocollageeditor.fileprovider", new File(this.imagePath)) : Uri.fromFile(new File(this.imagePath));
         // decodeFile returns null for a missing or undecodable file, which leaves the view blank.
         this.imageView.setImageBitmap(BitmapFactory.decodeFile(this.imagePath));
-        this.rateView = (ImageView) findViewById(R.id.rate);
+        this.rateView = findViewById(R.id.rate);
         this.rateView.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -104,20 +103,20 @@ public class SavingActivity extends AppCompatActivity {
 
                     @Override
                     public void onAnimationEnd(Animation animation) {
-                        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.lanvelin.photocollageeditor"));
+                        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.lanvelin.photocollageeditor"));
                         try {
                             SavingActivity.this.startActivity(intent);
                         } catch (ActivityNotFoundException e) {
-                            Toast.makeText(SavingActivity.this.getApplicationContext(), "No store app is installed on your phone", 1).show();
+                            Toast.makeText(SavingActivity.this.getApplicationContext(), "No store app is installed on your phone", Toast.LENGTH_LONG).show();
                         }
                     }
                 });
                 view.startAnimation(loadAnimation);
             }
         });
-        AdView adView = (AdView) findViewById(R.id.adView);
-        // 0 is VISIBLE and 8 is GONE. The banner request below is issued either way.
-        adView.setVisibility(isNetworkAvailable() ? 0 : 8);
+        AdView adView = findViewById(R.id.adView);
+        // The banner request below is issued either way.
+        adView.setVisibility(isNetworkAvailable() ? View.VISIBLE : View.GONE);
         AdRequest.Builder builder = new AdRequest.Builder();
         builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
         adView.loadAd(builder.build());
@@ -131,28 +130,28 @@ public class SavingActivity extends AppCompatActivity {
 
     /**
      * Targets the named package but still wraps the intent in a chooser. A failed start shows a
-     * short toast; a missing app shows a long one (duration 1).
+     * short toast; a missing app shows a long one.
      */
     public void onenTwitt(View view) {
         int duration;
-        String str;
+        String message;
         if (isPackageInstalled("com.twitter.android")) {
             try {
-                Intent intent = new Intent("android.intent.action.SEND");
-                intent.putExtra("android.intent.extra.STREAM", this.imageUri);
+                Intent intent = new Intent(Intent.ACTION_SEND);
+                intent.putExtra(Intent.EXTRA_STREAM, this.imageUri);
                 intent.setType("image/jpeg");
                 intent.setPackage("com.twitter.android");
                 startActivity(Intent.createChooser(intent, "Share Image"));
                 return;
             } catch (Exception e) {
-                duration = 0;
-                str = "Internal Error";
+                duration = Toast.LENGTH_SHORT;
+                message = "Internal Error";
             }
         } else {
-            duration = 1;
-            str = "Twitter is not currently installed on your phone";
+            duration = Toast.LENGTH_LONG;
+            message = "Twitter is not currently installed on your phone";
         }
-        Toast.makeText(getApplicationContext(), str, duration).show();
+        Toast.makeText(getApplicationContext(), message, duration).show();
     }
 
     /**
@@ -163,17 +162,17 @@ public class SavingActivity extends AppCompatActivity {
         System.out.println("deleting.........." + this.imagePath);
         if (file.exists()) {
             // The caller is told whether the file was deleted.
-            boolean delete = file.delete();
+            boolean deleted = file.delete();
             // Scanning the path after deletion lets the media index drop the removed file.
             MediaScannerConnection.scanFile(this, new String[]{file.toString()}, null, new MediaScannerConnection.OnScanCompletedListener() {
 
                 @Override
-                public void onScanCompleted(String str, Uri uri) {
+                public void onScanCompleted(String path, Uri uri) {
                 }
             });
-            System.out.println("deleting.........." + delete);
+            System.out.println("deleting.........." + deleted);
             Intent intent = new Intent();
-            intent.putExtra("deleted", delete);
+            intent.putExtra("deleted", deleted);
             // Result code 101 and the "deleted" extra are what the calling activity receives; both
             // sides must agree on them.
             setResult(101, intent);
@@ -183,15 +182,14 @@ public class SavingActivity extends AppCompatActivity {
 
     public void openface(View view) {
         int duration;
-        String str;
+        String message;
         if (isPackageInstalled("com.facebook.katana")) {
-            duration = 0;
             try {
                 // A second lookup that throws NameNotFoundException lands in the catch and shows
                 // the "Not Updated" toast.
                 getPackageManager().getPackageInfo("com.facebook.katana", 0);
-                Intent intent = new Intent("android.intent.action.SEND");
-                intent.putExtra("android.intent.extra.STREAM", this.imageUri);
+                Intent intent = new Intent(Intent.ACTION_SEND);
+                intent.putExtra(Intent.EXTRA_STREAM, this.imageUri);
                 intent.setType("image/jpeg");
                 intent.setPackage("com.facebook.katana");
                 // There is no chooser here. If the package can't handle SEND, startActivity throws
@@ -199,42 +197,42 @@ public class SavingActivity extends AppCompatActivity {
                 startActivity(intent);
                 return;
             } catch (Exception e) {
-                duration = 0;
-                str = "Facebook Not Updated";
+                duration = Toast.LENGTH_SHORT;
+                message = "Facebook Not Updated";
             }
         } else {
-            duration = 1;
-            str = "Facebook is not currently installed on your phone";
+            duration = Toast.LENGTH_LONG;
+            message = "Facebook is not currently installed on your phone";
         }
-        Toast.makeText(getApplicationContext(), str, duration).show();
+        Toast.makeText(getApplicationContext(), message, duration).show();
     }
 
     public void openinsta(View view) {
         int duration;
-        String str;
+        String message;
         if (isPackageInstalled("com.instagram.android")) {
             try {
-                Intent intent = new Intent("android.intent.action.SEND");
+                Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("image/jpeg");
-                intent.putExtra("android.intent.extra.STREAM", this.imageUri);
+                intent.putExtra(Intent.EXTRA_STREAM, this.imageUri);
                 intent.setPackage("com.instagram.android");
                 // startActivity throws when the package has no matching SEND activity; that is
                 // reported as "Internal Error".
                 startActivity(intent);
                 return;
             } catch (Exception e) {
-                duration = 0;
-                str = "Internal Error";
+                duration = Toast.LENGTH_SHORT;
+                message = "Internal Error";
             }
         } else {
-            duration = 1;
-            str = "Instagram is not currently installed on your phone";
+            duration = Toast.LENGTH_LONG;
+            message = "Instagram is not currently installed on your phone";
         }
-        Toast.makeText(getApplicationContext(), str, duration).show();
+        Toast.makeText(getApplicationContext(), message, duration).show();
     }
 
     public void openwhatsapp(View view) {
-        Toast makeText;
+        Toast toast;
         if (isPackageInstalled("com.whatsapp")) {
             // When interstitialAd.isLoaded() is true, sharing waits for a listener callback. Otherwise it
             // happens at once below.
@@ -247,44 +245,42 @@ public class SavingActivity extends AppCompatActivity {
 
                     @Override
                     public void onAdFailedToLoad(int errorCode) {
-                        SavingActivity savingActivity = SavingActivity.this;
                         AdRequest.Builder builder = new AdRequest.Builder();
                         builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
                         builder.addTestDevice("EAA60EF0D5188CA9238AB4503F477FF1");
-                        savingActivity.adRequest = builder.build();
+                        SavingActivity.this.adRequest = builder.build();
                         SavingActivity.this.interstitialAd.loadAd(SavingActivity.this.adRequest);
                         try {
                             Intent intent = new Intent();
-                            intent.setAction("android.intent.action.SEND");
+                            intent.setAction(Intent.ACTION_SEND);
                             intent.setPackage("com.whatsapp");
-                            intent.putExtra("android.intent.extra.STREAM", SavingActivity.this.imageUri);
+                            intent.putExtra(Intent.EXTRA_STREAM, SavingActivity.this.imageUri);
                             intent.setType("image/jpeg");
-                            intent.addFlags(1);
+                            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             SavingActivity.this.startActivity(intent);
                         } catch (Exception e) {
-                            Toast.makeText(SavingActivity.this.getApplicationContext(), "Internal Error", 0).show();
+                            Toast.makeText(SavingActivity.this.getApplicationContext(), "Internal Error", Toast.LENGTH_SHORT).show();
                         }
                     }
 
                     @Override
                     public void onAdClosed() {
                         SavingActivity.this.interstitialAd.setAdListener(null);
-                        SavingActivity savingActivity = SavingActivity.this;
                         AdRequest.Builder builder = new AdRequest.Builder();
                         builder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
                         builder.addTestDevice("EAA60EF0D5188CA9238AB4503F477FF1");
-                        savingActivity.adRequest = builder.build();
+                        SavingActivity.this.adRequest = builder.build();
                         SavingActivity.this.interstitialAd.loadAd(SavingActivity.this.adRequest);
                         try {
                             Intent intent = new Intent();
-                            intent.setAction("android.intent.action.SEND");
+                            intent.setAction(Intent.ACTION_SEND);
                             intent.setPackage("com.whatsapp");
-                            intent.putExtra("android.intent.extra.STREAM", SavingActivity.this.imageUri);
+                            intent.putExtra(Intent.EXTRA_STREAM, SavingActivity.this.imageUri);
                             intent.setType("image/jpeg");
-                            intent.addFlags(1);
+                            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             SavingActivity.this.startActivity(intent);
                         } catch (Exception e) {
-                            Toast.makeText(SavingActivity.this.getApplicationContext(), "Internal Error", 0).show();
+                            Toast.makeText(SavingActivity.this.getApplicationContext(), "Internal Error", Toast.LENGTH_SHORT).show();
                         }
                     }
 
@@ -298,20 +294,20 @@ public class SavingActivity extends AppCompatActivity {
             }
             try {
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.SEND");
+                intent.setAction(Intent.ACTION_SEND);
                 intent.setPackage("com.whatsapp");
-                intent.putExtra("android.intent.extra.STREAM", this.imageUri);
+                intent.putExtra(Intent.EXTRA_STREAM, this.imageUri);
                 intent.setType("image/jpeg");
-                intent.addFlags(1);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 startActivity(intent);
                 return;
             } catch (Exception e) {
-                makeText = Toast.makeText(getApplicationContext(), "Internal Error", 0);
+                toast = Toast.makeText(getApplicationContext(), "Internal Error", Toast.LENGTH_SHORT);
             }
         } else {
-            makeText = Toast.makeText(getApplicationContext(), "WhatsApp is not currently installed on your phone", 1);
+            toast = Toast.makeText(getApplicationContext(), "WhatsApp is not currently installed on your phone", Toast.LENGTH_LONG);
         }
-        makeText.show();
+        toast.show();
     }
 
 
