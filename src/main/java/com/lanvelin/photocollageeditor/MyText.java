@@ -129,7 +129,7 @@ public class MyText extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_text2);
 
-        AdView adView = (AdView) this.findViewById(R.id.adView2);
+        AdView adView = findViewById(R.id.adView2);
         // The ad view is hidden when offline; the ad request is still made either way.
         if (!isNetworkConnected())
         {
@@ -139,38 +139,38 @@ public class MyText extends AppCompatActivity {
         {
             adView.setVisibility(View.VISIBLE);
         }
-        AdRequest.Builder adRequest1 = new AdRequest.Builder();
-        adRequest1.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
-        adView.loadAd(adRequest1.build());
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        adRequestBuilder.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
+        adView.loadAd(adRequestBuilder.build());
 
-        final TextView tv1 = (TextView) findViewById(R.id.tv1);
-        final TextView tv2 = (TextView) findViewById(R.id.tv2);
-        final TextView tv3 = (TextView) findViewById(R.id.tv3);
-        final TextView tv4 = (TextView) findViewById(R.id.tv4);
-
-
+        final TextView tv1 = findViewById(R.id.tv1);
+        final TextView tv2 = findViewById(R.id.tv2);
+        final TextView tv3 = findViewById(R.id.tv3);
+        final TextView tv4 = findViewById(R.id.tv4);
 
 
 
-        textInput = (EditText) findViewById(R.id.addtext);
-        previewText = (TextView) findViewById(R.id.rtext);
-        colorSeekBar = (ColorSeekBar) findViewById(R.id.csbaar);
 
-        shadowRadiusSeekBar = (SeekBar) findViewById(R.id.shadow_radius_seekbar);
 
-        shadowXSeekBar = (SeekBar) findViewById(R.id.shadow_x_Seekbar);
-        shadowYSeekBar = (SeekBar) findViewById(R.id.shadow_y_Seekbar);
-        ColorSeekBar shadowColorSeekbar = (ColorSeekBar) findViewById(R.id.shadow_colorSeekbar);
+        textInput = findViewById(R.id.addtext);
+        previewText = findViewById(R.id.rtext);
+        colorSeekBar = findViewById(R.id.csbaar);
 
-        fontsRecycler = (RecyclerView) findViewById(R.id.fontsrecycle);
+        shadowRadiusSeekBar = findViewById(R.id.shadow_radius_seekbar);
 
-        fontLayout = (LinearLayout) findViewById(R.id.fontlay);
-        colorLayout = (LinearLayout) findViewById(R.id.colorseeklay);
-        shadowLayout = (LinearLayout) findViewById(R.id.shadowlay);
+        shadowXSeekBar = findViewById(R.id.shadow_x_Seekbar);
+        shadowYSeekBar = findViewById(R.id.shadow_y_Seekbar);
+        ColorSeekBar shadowColorSeekbar = findViewById(R.id.shadow_colorSeekbar);
 
-        shadowIcon = (LinearLayout) findViewById(R.id.shad_icon);
-        colorIcon = (LinearLayout) findViewById(R.id.color_icon);
-        fontIcon = (LinearLayout) findViewById(R.id.font_icon);
+        fontsRecycler = findViewById(R.id.fontsrecycle);
+
+        fontLayout = findViewById(R.id.fontlay);
+        colorLayout = findViewById(R.id.colorseeklay);
+        shadowLayout = findViewById(R.id.shadowlay);
+
+        shadowIcon = findViewById(R.id.shad_icon);
+        colorIcon = findViewById(R.id.color_icon);
+        fontIcon = findViewById(R.id.font_icon);
 
         // The application context is used for asset loading and the font adapter.
         context = getApplicationContext();
@@ -288,20 +288,20 @@ public class MyText extends AppCompatActivity {
 
         colorSeekBar.setOnColorChangeListener(new ColorSeekBar.OnColorChangeListener() {
             @Override
-            public void onColorChanged(int i, int i1, int i2) {
+            public void onColorChanged(int colorBarPosition, int alphaBarPosition, int color) {
                 // Clears any shader on the paint, because a shader would be drawn instead of the
                 // flat text colour.
                 previewText.getPaint().setShader(null);
                 // Re-applies the typed text, replacing whatever the preview was showing.
                 previewText.setText(textInput.getText().toString());
                 // The third colour value is the one used as the text colour.
-                previewText.setTextColor(i2);
+                previewText.setTextColor(color);
             }
         });
 
         shadowColorSeekbar.setOnColorChangeListener(new ColorSeekBar.OnColorChangeListener() {
             @Override
-            public void onColorChanged(int i, int i1, int i2) {
+            public void onColorChanged(int colorBarPosition, int alphaBarPosition, int color) {
 
                 // first use of the shadow, with nothing set yet, falls back to default values
                 if (shadowColor == 0 && shadowDx == 0 && shadowDy == 0 && shadowRadius == 0) {
@@ -315,7 +315,7 @@ public class MyText extends AppCompatActivity {
                     previewText.getPaint().setShader(null);
 
                     // Once any shadow value is set, the picked colour becomes the shadow colour.
-                    shadowColor = i2;
+                    shadowColor = color;
                 }
 
                 previewText.setShadowLayer(shadowRadius, shadowDx, shadowDy, shadowColor);
