@@ -117,9 +117,9 @@ public class SingleCollageActivity extends AppCompatActivity implements View.OnC
         containerLayout = findViewById(R.id.containerLayout);
         // The collage area is a centered square whose side is the screen width, for example 1080 x
         // 1080 on a 1080-pixel-wide display.
-        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(screenWidth, screenWidth);
-        layoutParams2.addRule(RelativeLayout.CENTER_IN_PARENT);
-        containerLayout.setLayoutParams(layoutParams2);
+        RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(screenWidth, screenWidth);
+        containerParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        containerLayout.setLayoutParams(containerParams);
         stickerView = findViewById(R.id.sticker_view);
         stickerView.setBordersVisible(false);
         additionalLayout = findViewById(R.id.additlay);
@@ -140,8 +140,8 @@ public class SingleCollageActivity extends AppCompatActivity implements View.OnC
         // The background starts as a plain white square the width of the screen, so the first
         // masked frame can be drawn before the user picks anything.
         backgroundBitmap = Bitmap.createBitmap(screenWidth, screenWidth, Bitmap.Config.RGB_565);
-        Canvas canvas1 = new Canvas(backgroundBitmap);
-        canvas1.drawColor(getResources().getColor(R.color.white));
+        Canvas canvas = new Canvas(backgroundBitmap);
+        canvas.drawColor(getResources().getColor(R.color.white));
 
         textLayout = findViewById(R.id.text_layout);
         themeRecycler = findViewById(R.id.theme_recycle);
@@ -149,8 +149,8 @@ public class SingleCollageActivity extends AppCompatActivity implements View.OnC
 
         ThemeAdapter themeAdapter = new ThemeAdapter(collageResIds, getApplicationContext());
 
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        themeRecycler.setLayoutManager(layoutManager1);
+        LinearLayoutManager themeLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        themeRecycler.setLayoutManager(themeLayoutManager);
         themeRecycler.setAdapter(themeAdapter);
         themeAdapter.setOnItemClickListener(new ThemeAdapter.ThemeItemListener() {
             @Override
@@ -162,8 +162,8 @@ public class SingleCollageActivity extends AppCompatActivity implements View.OnC
         });
         BackgroundAdapter backgroundAdapter = new BackgroundAdapter(bgResIds, getApplicationContext());
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-        backgroundRecycler.setLayoutManager(linearLayoutManager);
+        LinearLayoutManager backgroundLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
+        backgroundRecycler.setLayoutManager(backgroundLayoutManager);
         backgroundRecycler.setAdapter(backgroundAdapter);
         backgroundAdapter.setOnItemClickListener(new BackgroundAdapter.BackgroundItemListener() {
             @Override
@@ -182,18 +182,18 @@ public class SingleCollageActivity extends AppCompatActivity implements View.OnC
                 // Picking a color replaces any chosen background image with a solid square of that
                 // color.
                 backgroundBitmap = Bitmap.createBitmap(screenWidth, screenWidth, Bitmap.Config.RGB_565);
-                Canvas canvas1 = new Canvas(backgroundBitmap);
-                canvas1.drawColor(color);
+                Canvas canvas = new Canvas(backgroundBitmap);
+                canvas.drawColor(color);
 
                 themeFrame.setImageBitmap(applyMask(backgroundBitmap, maskBitmap));
             }
         });
 
         // The sticker layer gets the same centered square, so stickers line up with the frame and
-        // the photo. The value -1 is RelativeLayout.TRUE.
-        RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(displayMetrics.widthPixels, displayMetrics.widthPixels);
-        layoutParams1.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
-        stickerView.setLayoutParams(layoutParams1);
+        // the photo.
+        RelativeLayout.LayoutParams stickerParams = new RelativeLayout.LayoutParams(displayMetrics.widthPixels, displayMetrics.widthPixels);
+        stickerParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
+        stickerView.setLayoutParams(stickerParams);
 
         // The first frame is drawn from the white background and the mask chosen by the template
         // index.
@@ -273,14 +273,14 @@ public class SingleCollageActivity extends AppCompatActivity implements View.OnC
      */
     void addTextSticker(String text) {
 
-        TextSticker drawableSticker = new TextSticker(SingleCollageActivity.this);
-        drawableSticker.setText((CharSequence) text);
+        TextSticker textSticker = new TextSticker(SingleCollageActivity.this);
+        textSticker.setText(text);
         Typeface font = Typeface.createFromAsset(SingleCollageActivity.this.getAssets(), "moon.otf");
-        drawableSticker.setTypeface(font);
+        textSticker.setTypeface(font);
         stickerView.setEditEnabled(true);
-        drawableSticker.resizeText();
-        drawableSticker.setTag("text");
-        stickerView.addSticker(drawableSticker);
+        textSticker.resizeText();
+        textSticker.setTag("text");
+        stickerView.addSticker(textSticker);
         stickerView.setBordersVisible(false);
     }
 
@@ -337,7 +337,7 @@ public class SingleCollageActivity extends AppCompatActivity implements View.OnC
 
         dialog.setOnKeyListener(new Dialog.OnKeyListener() {
             @Override
-            public boolean onKey(DialogInterface arg0, int keyCode, KeyEvent event) {
+            public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent event) {
                 // Back closes the dialog without adding text. Returning true marks every key event
                 // as handled by this listener.
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
@@ -476,7 +476,7 @@ public class SingleCollageActivity extends AppCompatActivity implements View.OnC
                                 // pending action still runs, so the user is never stuck waiting on
                                 // an ad.
                                 @Override
-                                public void onAdFailedToLoad(int i) {
+                                public void onAdFailedToLoad(int errorCode) {
                                     AdRequest.Builder adBuilderObject = new AdRequest.Builder();
                                     adBuilderObject.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
                                     adBuilderObject.addTestDevice("EA0E9DFEA80CE8AD2DBBBA3D51AF09E7");
@@ -546,7 +546,7 @@ public class SingleCollageActivity extends AppCompatActivity implements View.OnC
                                 }
 
                                 @Override
-                                public void onAdFailedToLoad(int i) {
+                                public void onAdFailedToLoad(int errorCode) {
                                     AdRequest.Builder adBuilderObject = new AdRequest.Builder();
                                     adBuilderObject.addTestDevice("B3EEABB8EE11C2BE770B684D95219ECB");
                                     adBuilderObject.addTestDevice("EA0E9DFEA80CE8AD2DBBBA3D51AF09E7");
@@ -589,12 +589,11 @@ public class SingleCollageActivity extends AppCompatActivity implements View.OnC
 
     // Runs the action chosen before the interstitial was shown
     private void proceed() {
-        int i2 = pendingAction;
-        if (i2 == 1) {
+        if (pendingAction == 1) {
             startActivityForResult(new Intent(getApplicationContext(), StickersActivity.class), 101);
-        } else if (i2 == 2) {
+        } else if (pendingAction == 2) {
             startActivityForResult(new Intent(getApplicationContext(), MyText.class), 102);
-        } else if (i2 == 3) {
+        } else if (pendingAction == 3) {
             Intent intent = new Intent(getApplicationContext(), SavingActivity.class);
             intent.putExtra("uripath", savedPath);
             startActivity(intent);
@@ -609,30 +608,30 @@ public class SingleCollageActivity extends AppCompatActivity implements View.OnC
         switch (requestCode) {
             case 102:
                 if (resultCode == Activity.RESULT_OK) {
-                    TextSticker drawableSticker = new TextSticker(this);
+                    TextSticker textSticker = new TextSticker(this);
                     // Styling is read from the static preview view that the text screen left
                     // behind, so that view must still be set when this result arrives.
-                    drawableSticker.setText(MyText.previewText.getText());
+                    textSticker.setText(MyText.previewText.getText());
                     Shader shader = MyText.previewText.getPaint().getShader();
                     // When the preview text uses a shader, that shader is copied and the shadow is
                     // not. Otherwise the preview's shadow is copied.
                     if (shader != null) {
-                        drawableSticker.setShader(shader);
+                        textSticker.setShader(shader);
                     } else {
                         int shadowColor = MyText.previewText.getShadowColor();
                         float shadowdx = MyText.previewText.getShadowDx();
                         float shadowdy = MyText.previewText.getShadowDy();
                         float shadowradius = MyText.previewText.getShadowRadius();
-                        drawableSticker.setShadowLayer(shadowradius, shadowdx, shadowdy, shadowColor);
+                        textSticker.setShadowLayer(shadowradius, shadowdx, shadowdy, shadowColor);
                     }
                     int textColor = MyText.previewText.getCurrentTextColor();
                     Typeface textTypeface = MyText.previewText.getTypeface();
-                    drawableSticker.setTextColor(textColor);
-                    drawableSticker.setTypeface(textTypeface);
+                    textSticker.setTextColor(textColor);
+                    textSticker.setTypeface(textTypeface);
                     stickerView.setEditEnabled(true);
                     stickerView.setAlpha(MyText.previewText.getAlpha());
-                    drawableSticker.resizeText();
-                    stickerView.addSticker(drawableSticker);
+                    textSticker.resizeText();
+                    stickerView.addSticker(textSticker);
                     stickerView.setBordersVisible(false);
                 }
                 break;
