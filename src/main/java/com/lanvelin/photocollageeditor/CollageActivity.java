@@ -95,7 +95,7 @@ public class CollageActivity extends AppCompatActivity implements TemplateAdapte
 
         additionalLayout = findViewById(R.id.additlay);
 
-        stickerView = (StickerView) findViewById(R.id.sticker_view);
+        stickerView = findViewById(R.id.sticker_view);
         stickerView.setBordersVisible(false);
 
         seekBarsLayout = findViewById(R.id.seekBarsLinear);
@@ -133,9 +133,9 @@ public class CollageActivity extends AppCompatActivity implements TemplateAdapte
 
         ArrayList<String> paths = in.getStringArrayListExtra("imagePaths");
 
-        containerLayout = (RelativeLayout) findViewById(R.id.containerLayout);
-        templateRecycler = (RecyclerView) findViewById(R.id.templateView);
-        backgroundRecycler = (RecyclerView) findViewById(R.id.bg_recycle);
+        containerLayout = findViewById(R.id.containerLayout);
+        templateRecycler = findViewById(R.id.templateView);
+        backgroundRecycler = findViewById(R.id.bg_recycle);
 
         photoView = new PhotoView(this);
         // Make collage view as a square.
@@ -252,9 +252,9 @@ public class CollageActivity extends AppCompatActivity implements TemplateAdapte
             }
         }
 
-        colorSeekBar = (ColorSeekBar) findViewById(R.id.color_seekbar);
-        paddingSeekBar = (SeekBar) findViewById(R.id.padding_seekbar);
-        cornerSeekBar = (SeekBar) findViewById(R.id.corner_seekbar);
+        colorSeekBar = findViewById(R.id.color_seekbar);
+        paddingSeekBar = findViewById(R.id.padding_seekbar);
+        cornerSeekBar = findViewById(R.id.corner_seekbar);
 
         // The progress is set before the listener is attached, and before any collage view exists,
         // so no spacing callback fires here.
@@ -296,18 +296,16 @@ public class CollageActivity extends AppCompatActivity implements TemplateAdapte
 
         colorSeekBar.setOnColorChangeListener(new ColorSeekBar.OnColorChangeListener() {
             @Override
-            public void onColorChanged(int position, int value, int color) {
-                ColorDrawable bgDrawable = new ColorDrawable(color);
-                backgroundDrawable = bgDrawable;
+            public void onColorChanged(int colorBarPosition, int alphaBarPosition, int color) {
+                backgroundDrawable = new ColorDrawable(color);
                 containerLayout.setBackground(backgroundDrawable);
             }
         });
 
         int width = displaymetrics.widthPixels;
         RelativeLayout.LayoutParams lpa = new RelativeLayout.LayoutParams(width, width);
-        // -1 is RelativeLayout.TRUE, the same as the one-argument addRule used for the container.
-        lpa.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
-        mainRelative = (RelativeLayout) findViewById(R.id.main_relative);
+        lpa.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
+        mainRelative = findViewById(R.id.main_relative);
         mainRelative.setLayoutParams(lpa);
 
 
@@ -418,20 +416,20 @@ public class CollageActivity extends AppCompatActivity implements TemplateAdapte
      * cells are kept.
      */
     private void loadTemplates() {
-        ArrayList<CollageLayout> t = new ArrayList<>();
-        t.addAll(CollageLoader.loadFrames(this));
+        ArrayList<CollageLayout> frames = new ArrayList<>();
+        frames.addAll(CollageLoader.loadFrames(this));
 
         // Filter out collage templates which image count is different to imageCount if imageCount > 0.
         templateItems = new ArrayList<>();
 
         if (imageCount > 0) {
-            for (CollageLayout ci : t) {
-                if (ci.getCells().size() == imageCount) {
-                    templateItems.add(ci);
+            for (CollageLayout frame : frames) {
+                if (frame.getCells().size() == imageCount) {
+                    templateItems.add(frame);
                 }
             }
         } else {
-            templateItems.addAll(t);
+            templateItems.addAll(frames);
         }
     }
 
@@ -593,9 +591,9 @@ public class CollageActivity extends AppCompatActivity implements TemplateAdapte
      * returns the factor that scales back up to 640. For example, 480x720 gives 640 / 480 = 1.333.
      */
     public float computeScale(int w, int h) {
-        int maxSize = Math.min(w, h);
+        int shorterSide = Math.min(w, h);
         float displaySize = 640f;
-        float val = ((float) maxSize) / displaySize;
+        float val = shorterSide / displaySize;
 
         float retVal = 1f;
         if ((val < 1f) && (val > 0f)) {
@@ -639,8 +637,7 @@ public class CollageActivity extends AppCompatActivity implements TemplateAdapte
             options.inSampleSize = scaleFactor;
             options.inJustDecodeBounds = false;
 
-            Bitmap bitmap = BitmapFactory.decodeFile(filePath, options);
-            return bitmap;
+            return BitmapFactory.decodeFile(filePath, options);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -672,9 +669,9 @@ public class CollageActivity extends AppCompatActivity implements TemplateAdapte
                     // The returned index picks from stickerResIds and must be 0 to 29. A missing
                     // extra falls back to the first sticker.
                     i = data.getIntExtra("number", 0);
-                    Bitmap bitmap1 = BitmapFactory.decodeResource(getResources(), stickerResIds[i]);
-                    BitmapSticker bitmapSticker1 = new BitmapSticker(bitmap1);
-                    stickerView.addSticker(bitmapSticker1);
+                    Bitmap stickerBitmap = BitmapFactory.decodeResource(getResources(), stickerResIds[i]);
+                    BitmapSticker bitmapSticker = new BitmapSticker(stickerBitmap);
+                    stickerView.addSticker(bitmapSticker);
                     break;
                 }
                 break;
@@ -746,14 +743,14 @@ public class CollageActivity extends AppCompatActivity implements TemplateAdapte
                     @Override
                     public void onAnimationEnd(Animation animation) {
 
-                        ImageSaver ImageSaver = com.lanvelin.photocollageeditor.ImageSaver.getInstance();
+                        ImageSaver imageSaver = ImageSaver.getInstance();
                         // Selection borders are cleared before capture so they do not end up in
                         // the saved image.
                         resetStickerView();
                         // mainRelative, sized square in onCreate, is the area captured as the
                         // final picture.
-                        Bitmap bitmap = ImageSaver.getBitmapFromView(mainRelative);
-                        savedImagePath = ImageSaver.saveBitmap(getApplicationContext(), bitmap);
+                        Bitmap bitmap = imageSaver.getBitmapFromView(mainRelative);
+                        savedImagePath = imageSaver.saveBitmap(getApplicationContext(), bitmap);
                         pendingAction = 3;
                         // pendingAction must be set before this branch, because launchNextActivity
                         // reads it later from the listener callbacks as well as directly.
