@@ -49,11 +49,11 @@ public class ImagePickerActivity extends AppCompatActivity {
         stripHeight = getResources().getDimensionPixelSize(config.getBottomHeightRes());
         View bottom = findViewById(R.id.picker_bottom);
         bottom.getLayoutParams().height = stripHeight;
-        selectedStrip = (LinearLayout) findViewById(R.id.picker_selected);
+        selectedStrip = findViewById(R.id.picker_selected);
 
         findImages(Environment.getExternalStorageDirectory());
         Collections.sort(images);
-        RecyclerView grid = (RecyclerView) findViewById(R.id.picker_grid);
+        RecyclerView grid = findViewById(R.id.picker_grid);
         grid.setLayoutManager(new GridLayoutManager(this, 3));
         grid.setAdapter(new ImageAdapter());
 
