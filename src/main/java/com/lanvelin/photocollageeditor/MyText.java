@@ -3,6 +3,7 @@ package com.lanvelin.photocollageeditor;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -307,7 +308,7 @@ public class MyText extends AppCompatActivity {
                 if (shadowColor == 0 && shadowDx == 0 && shadowDy == 0 && shadowRadius == 0) {
 
                     shadowRadius = 1.0f;
-                    shadowColor = 0xFF000000;
+                    shadowColor = Color.BLACK;
                     shadowDx = 2;
                     shadowDy = 2;
 

@@ -2,6 +2,7 @@ package com.lanvelin.photocollageeditor;
 
 import android.content.Context;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,7 +59,7 @@ public class TemplateAdapter extends RecyclerView.Adapter<TemplateAdapter.ViewHo
             holder.preview.setImageDrawable(null);
         }
         holder.itemView.setBackgroundColor(template.isSelected()
-                ? ContextCompat.getColor(context, R.color.editor_template_selected) : 0);
+                ? ContextCompat.getColor(context, R.color.editor_template_selected) : Color.TRANSPARENT);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
